@@ -1,0 +1,26 @@
+package com.garbetix.activity;
+
+import com.refresh.pulltorefresh.g;
+import com.garbetix.application.ApiRequests;
+import com.garbetix.application.MyApplication;
+
+class PointsDetailRefreshListener implements g.f {
+    final Points_Detail_Activity activity;
+
+    PointsDetailRefreshListener(Points_Detail_Activity activity) {
+        this.activity = activity;
+    }
+
+    // 刷新，从第一页重新加载
+    public void a(g refreshlayout) {
+        // Setting page to 1 makes the handler clear scoreLogs before it adds the results.
+        activity.page = 1;
+        ApiRequests.getScoreLog(MyApplication.getInstance().getUser().getUser_user(), activity.page, activity.handler);
+    }
+
+    // 加载下一页
+    public void b(g refreshlayout) {
+        // Uses the current page, which the handler advances only after a non-empty result.
+        ApiRequests.getScoreLog(MyApplication.getInstance().getUser().getUser_user(), activity.page, activity.handler);
+    }
+}

@@ -1,0 +1,18 @@
+package com.garbetix.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class PointsMyDetailClickListener implements View.OnClickListener {
+    final Points_My_Activity activity;
+
+    PointsMyDetailClickListener(final Points_My_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity.context, Points_Detail_Activity.class);
+        activity.startActivity(intent);
+    }
+}

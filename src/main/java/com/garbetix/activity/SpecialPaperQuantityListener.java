@@ -1,0 +1,24 @@
+package com.garbetix.activity;
+
+import com.garbetix.application.ApiRequests;
+import com.garbetix.application.MyApplication;
+import com.garbetix.dialog.NumberPopup;
+
+class SpecialPaperQuantityListener implements NumberPopup.NumberListener {
+
+	final SpecialPaperDetailsBuyClickListener owner;
+
+	SpecialPaperQuantityListener(SpecialPaperDetailsBuyClickListener owner1)
+	{
+		this.owner = owner1;
+	}
+
+	@Override
+	public void onConfirm(int flag, String num) {
+		if(flag == 1){
+			owner.activity.loadingDialog.show();
+			ApiRequests.addActivityBuyInfo(owner.activity.specialPaper.getId()+"",MyApplication.getInstance().getUser().getUser_user(),"",num,owner.activity.handler);
+		}
+	
+	}
+}

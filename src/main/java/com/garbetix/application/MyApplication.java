@@ -1,0 +1,153 @@
+package com.garbetix.application;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.b.a.a.a.b.c;
+import com.b.a.a.b.a.h;
+import com.b.a.b.a.g;
+import com.b.a.b.d_2;
+import com.b.a.b.e_2;
+import com.garbetix.bean.UserBean;
+import com.garbetix.contacts.ContactBean;
+import com.garbetix.utlis.PrefsStore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MyApplication extends Application {
+    public static int refCount = 0;
+    public List<ContactBean> contacts = new ArrayList<>();
+    public Activity currentActivity = null;
+    private PrefsStore prefs;// preference store
+    private static MyApplication instance;
+
+    @Override
+    public void onCreate() {
+        instance = this;
+        super.onCreate();
+
+        initImageLoader();
+
+        prefs = new PrefsStore(this);
+    }
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    /**
+     * 设置当前Activity
+     *
+     * @param currentActivity
+     */
+    public void setCurrentActivity(Activity currentActivity) {
+        this.currentActivity = currentActivity;
+    }
+
+    /**
+     * 关闭当前Activity
+     */
+    public void finishCurrentActivity() {
+        if (currentActivity != null) {
+            currentActivity.finish();
+            currentActivity = null;
+        }
+    }
+
+    /**
+     * 设置联系人列表
+     * @param contacts
+     */
+    public void setContacts(List<ContactBean> contacts) {
+        this.contacts.clear();
+        this.contacts.addAll(contacts);
+    }
+
+    /**
+     * 获取联系人列表
+     * @return contacts
+     */
+    public List<ContactBean> getContacts() {
+        return contacts;
+    }
+
+    /**
+     * 设置用户
+     * @param user
+     */
+    public void setUser(UserBean user) {
+        prefs.saveUser(user);
+    }
+
+    /**
+     * 获取用户
+     * @return
+     */
+    public UserBean getUser() {
+        return prefs.getUser();
+    }
+
+    /**
+     * 设置是否登陆
+     * @param isLoggedIn
+     */
+    public void setLoggedIn(Boolean isLoggedIn) {
+        prefs.setLoggedIn(isLoggedIn);
+    }
+
+    /**
+     * 获取是否登陆
+     * @return
+     */
+    public Boolean isLoggedIn() {
+        return prefs.isLoggedIn();
+    }
+
+    /**
+     * 设置用户名密码
+     * @param username
+     * @param password
+     */
+    public void setCredentials(String username, String password) {
+        prefs.saveLocation(username, password);
+    }
+
+    /**
+     * 获取用户名
+     * @return
+     */
+    public String getUsername() {
+        return prefs.getCity();
+    }
+
+    public String getToken() {
+        return prefs.getLatitude();
+    }
+
+    /**
+     * 获取密码
+     * @return
+     */
+    public String getPassword() {
+        return prefs.getLongitude();
+    }
+
+    public void initImageLoader() {
+        d_2.a().a(e_2.a(getApplicationContext()));
+    }
+
+    public void initImageLoaderWithConfig() {
+        e_2 config = new e_2.a_2(getApplicationContext())
+                .b(3)
+                .a()
+                .b(new c())
+                .a(g.LIFO)
+                .a(new h())
+                .b()
+                .d(10)
+                .c(100)
+                .c();
+        d_2.a().a(config);
+    }
+}

@@ -1,0 +1,38 @@
+package com.garbetix.fragment;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import java.util.List;
+
+/**
+ * Serves a fixed list of page fragments.
+ */
+public class HomePagerAdapter extends android.support.v4.app.z {
+	
+	private int minCount =0;
+	private List<Fragment> fragments;
+
+	public HomePagerAdapter(FragmentManager fm, List<Fragment> fragments, int minCount) {
+		super(fm);
+		this.fragments = fragments;
+		this.minCount = minCount;
+	}
+
+	@Override
+	public Fragment getItem(int position) {
+		// With fewer than minCount fragments no page is returned, but getCount still reports the
+		// list size.
+		if (fragments != null && fragments.size() >= minCount) {
+			Fragment fragment = fragments.get(position);
+			return fragment;
+		}		
+		return null;
+	}
+
+	@Override
+	public int getCount() {
+		// A null list means zero pages.
+		return fragments == null ? 0 : fragments.size();
+	}
+}

@@ -1,0 +1,44 @@
+package com.garbetix.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.garbetix.json.SerialRecordParser;
+
+class ProcurementListHandler2 extends Handler {
+	final CheckingFragment fragment;
+
+
+	ProcurementListHandler2(CheckingFragment checkingfragment) {
+		fragment = checkingfragment;
+	}
+
+
+	public void handleMessage(Message msg) {
+
+		// 0x1003 carries the raw list body. The parsed records replace items and become the
+		// adapter's groups.
+		if (msg.what == 0x1003) {
+			fragment.json = (String) msg.obj;
+			Log.e("---handleMessage--->.", fragment.json);
+
+			fragment.items = SerialRecordParser
+					.parseSerialRecords(fragment.json);
+
+			// On a null parse the old groups stay, but items is already null.
+			if (fragment.items != null) {
+				Log.e("--66--list--->>", fragment.items.size() + "");
+
+				fragment.adapter.setGroups(fragment.items);
+				fragment.adapter.notifyDataSetChanged();
+				fragment.listView.setAdapter(fragment.adapter);
+			}
+
+			// Dismissed even when parsing returned null. Other what values leave the dialog as it
+			// is.
+			fragment.loadingDialog.dismiss();
+
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package com.garbetix.fragment;
+
+import android.widget.ListView;
+
+import com.refresh.pulltorefresh.g;
+import com.refresh.pulltorefresh.g.f;
+import com.garbetix.application.ApiRequests;
+import com.garbetix.application.MyApplication;
+
+/**
+ * Both callbacks send the tab's status and deliver the reply to the fragment's handler.
+ */
+class ProcurementRefreshListener implements f<ListView> {
+
+	final ProcurementListFragment owner;
+
+	ProcurementRefreshListener(ProcurementListFragment fragment) {
+		owner = fragment;
+	}
+
+	// pull down: reload from the first page
+	@Override
+	public void a(g<ListView> refreshView) {
+		// Reset before the request so the handler clears the list when the reply arrives.
+		owner.pageIndex = 1;
+		ApiRequests.getMyProcurementList(MyApplication.getInstance().getUser().getUser_user(), owner.status + "", owner.pageIndex,
+				owner.handler);
+	}
+
+	// pull up: load the next page
+	@Override
+	public void b(g<ListView> refreshView) {
+		// Uses pageIndex as advanced by the handler after the last non-empty reply.
+		ApiRequests.getMyProcurementList(MyApplication.getInstance().getUser().getUser_user(), owner.status + "", owner.pageIndex,
+				owner.handler);
+	}
+}

@@ -1,0 +1,57 @@
+package com.garbetix.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.garbetix.bean.WeekenPriceNewBean;
+import com.garbetix.utlis.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class WeekPriceHandler extends Handler {
+	final WeekPriceFragment fragment;
+	WeekPriceHandler(WeekPriceFragment weekpricefragment) {
+		fragment = weekpricefragment;
+	}
+	/**
+	 * Every message first dismisses the loading dialog. It is set to null so that later messages
+	 * skip the dismissal.
+	 */
+	public void dispatchMessage(Message msg) {
+		if (fragment.loadingDialog != null) {
+			fragment.loadingDialog.dismiss();
+			fragment.loadingDialog = null;
+		}
+		fragment.refreshListView.f();
+		// 10002 carries a List that replaces priceList. Any other what value carries a String
+		// shown as a toast.
+		if (10002 == msg.what) {
+			List<WeekenPriceNewBean> mList = new ArrayList<WeekenPriceNewBean>();
+			try {
+				mList = (List<WeekenPriceNewBean>) msg.obj;
+				fragment.priceList.clear();
+				fragment.priceList.addAll(mList);
+				fragment.adapter.notifyDataSetChanged();
+				if (fragment.priceList.size() == 0) {
+					ToastUtil.show(fragment.q(), "当前无数据");
+					fragment.emptyView.setVisibility(View.VISIBLE);
+				} else {
+					// Advances only on a non-empty result. For example, a refresh sets 1, items
+					// arrive, and the next pull-up requests page 2.
+					fragment.pageNumber = fragment.pageNumber + 1;
+					fragment.emptyView.setVisibility(View.GONE);
+				}
+			} catch (Exception e) {
+			}
+		} else {
+			ToastUtil.show(fragment.q(), (String) msg.obj);
+			if (fragment.priceList.size() == 0) {
+				fragment.emptyView.setVisibility(View.VISIBLE);
+			} else {
+				fragment.emptyView.setVisibility(View.GONE);
+			}
+		}
+	}
+}

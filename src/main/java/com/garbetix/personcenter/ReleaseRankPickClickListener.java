@@ -1,0 +1,29 @@
+package com.garbetix.personcenter;
+
+import android.view.View;
+
+import com.garbetix.application.AppConstants;
+import com.garbetix.dialog.StringWheelDialog;
+
+/**
+ * 選擇參數，等級
+ *
+
+ */
+class ReleaseRankPickClickListener implements View.OnClickListener {
+
+	final ReleaseActivity activity;
+	
+	ReleaseRankPickClickListener(ReleaseActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// A new wheel dialog is built on each tap. The chosen text replaces rankText's
+		// placeholder, which submit treats as not chosen.
+		StringWheelDialog stringWheelDialog = new StringWheelDialog(activity.context, AppConstants.GRADE_LETTERS);
+		stringWheelDialog.show(1);
+		stringWheelDialog.setStringSelectListener(new RankPickCallback(this));
+	}
+}

@@ -1,0 +1,29 @@
+package com.garbetix.personcenter;
+
+import android.view.View;
+
+import com.garbetix.application.AppConstants;
+import com.garbetix.dialog.StringWheelDialog;
+
+/**
+ * 選擇參數，規格
+ *
+
+ */
+class ReleaseSpecPickClickListener implements View.OnClickListener {
+
+	final ReleaseActivity activity;
+	
+	ReleaseSpecPickClickListener(ReleaseActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// A new wheel dialog is built on each tap. The chosen text replaces formatText's
+		// placeholder, which submit treats as not chosen.
+		StringWheelDialog stringWheelDialog = new StringWheelDialog(activity.context, AppConstants.FORMAT_NAMES);
+		stringWheelDialog.show(1);
+		stringWheelDialog.setStringSelectListener(new SpecPickCallback(this));
+	}
+}

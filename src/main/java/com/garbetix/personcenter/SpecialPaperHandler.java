@@ -1,0 +1,64 @@
+package com.garbetix.personcenter;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.garbetix.utlis.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Runs on the looper of the thread that builds it. dispatchMessage is overridden, so every
+ * message, whatever its code, first dismisses the loading dialog.
+ */
+final class SpecialPaperHandler extends Handler {
+	final MySpecialPaperActivity activity;
+
+	SpecialPaperHandler(MySpecialPaperActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void dispatchMessage(Message msg) {
+		if (activity.loadingDialog != null) {
+			activity.loadingDialog.dismiss();
+			activity.loadingDialog = null;
+		}
+		activity.refreshListView.f();
+		// Only 10002 carries a List in obj; any other code carries a String shown as a toast.
+		if (msg.what == 10002) {
+			List<Map<String, String>> resultMap = new ArrayList<Map<String, String>>();
+			try {
+				// 转换成List
+				resultMap = (List<Map<String, String>>) msg.obj;
+				// Page 1 replaces the list instead of appending to it.
+				if (activity.pageNo == 1) {
+					activity.specialPapers.clear();
+				}
+				activity.specialPapers.addAll(resultMap);
+				activity.adapter.notifyDataSetChanged();
+				if (activity.specialPapers.size() == 0) {
+					ToastUtil.showToast(activity.context, "当前无数据");
+					activity.emptyLayout.setVisibility(View.VISIBLE);
+				} else {
+					// Advances only while the list holds rows. For example, page 1 returning rows
+					// makes the next request ask for page 2.
+					activity.pageNo++;
+					activity.emptyLayout.setVisibility(View.GONE);
+				}
+			} catch (Exception e) {
+			}
+
+		} else {
+			ToastUtil.showToast(activity.context, (String) msg.obj);
+			if (activity.specialPapers.size() == 0) {
+				activity.emptyLayout.setVisibility(View.VISIBLE);
+			} else {
+				activity.emptyLayout.setVisibility(View.GONE);
+			}
+		}
+
+	}
+}

@@ -1,0 +1,18 @@
+package com.garbetix.personcenter;
+
+import android.view.View;
+
+final class SpecialPaperHideListener implements View.OnClickListener {
+	final MySpecialPaperActivity activity;
+
+	SpecialPaperHideListener(MySpecialPaperActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View v) {
+		// The handler shows this layout again if the list is still empty after the next response.
+		activity.emptyLayout.setVisibility(View.GONE);
+		activity.refreshListView.g();
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.garbetix.personcenter;
+
+import com.garbetix.dialog.StringWheelDialog;
+
+class UnitPickCallback implements StringWheelDialog.StringSelectListener {
+
+	final ReleaseUnitPickClickListener owner;
+	
+	UnitPickCallback(ReleaseUnitPickClickListener owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onStringSelected(String s) {
+		// Once replaced, the placeholder no longer matches, so submit's unit check passes.
+		owner.activity.unitText.setText(s);
+	}
+}

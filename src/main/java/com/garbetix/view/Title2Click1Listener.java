@@ -1,0 +1,18 @@
+package com.garbetix.view;
+
+import android.view.View;
+
+/**
+ * Forwards a click to owner.setCurrentPos with the fixed index 1.
+ */
+class Title2Click1Listener implements View.OnClickListener {
+    final ViewPagerTitle2Bar owner;
+
+    Title2Click1Listener(ViewPagerTitle2Bar owner) {
+        this.owner = owner;
+    }
+
+    public void onClick(View view) {
+        owner.setCurrentPos(1);
+    }
+}
