@@ -170,7 +170,7 @@ public class AppBaseActivity extends BaseActivity {
             this.finish();
             System.exit(0);
 
-            com.umeng.a.g.e(this);
+            com.umeng.analytics.MobclickAgent.onKillProcess(this);
         }
     }
 
@@ -230,14 +230,14 @@ public class AppBaseActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        com.umeng.a.g.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
 
-        com.umeng.a.g.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
 }

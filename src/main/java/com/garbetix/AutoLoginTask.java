@@ -17,7 +17,7 @@ class AutoLoginTask implements Runnable {
     @Override
     public void run() {
         // 自动登录
-        ApiRequests.login(MyApplication.getInstance().getUser().getUser_user(), MyApplication.getInstance().getUser().getUser_psw(),
+        ApiRequests.login(MyApplication.getInstance().getUserBean().getUser_user(), MyApplication.getInstance().getUserBean().getUser_psw(),
                 activity.loginHandler);
     }
 }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.ad;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -76,8 +76,8 @@ public class MainActivity extends AppBaseActivity implements
     private LinearLayout containerLayout;
     RadioGroup bottomRadioGroup;
 
-    private r fragmentManager;
-    private ad fragmentTransaction;
+    private FragmentManager fragmentManager;
+    private FragmentTransaction fragmentTransaction;
 
     Context context;
     private PrefsStore prefsStore;
@@ -121,13 +121,13 @@ public class MainActivity extends AppBaseActivity implements
 
         initViews();
 
-        fragmentManager = f();
-        fragmentTransaction = fragmentManager.a();
+        fragmentManager = getSupportFragmentManager();
+        fragmentTransaction = fragmentManager.beginTransaction();
         homeFragment = new HomeFragment();
 
         currentTag = homeTag;
-        fragmentTransaction.a(R.id.linearlayout_container, homeFragment, currentTag);
-        fragmentTransaction.h();
+        fragmentTransaction.add(R.id.linearlayout_container, homeFragment, currentTag);
+        fragmentTransaction.commit();
 
         // The version reply goes to versionHandler, which may also request the paper type list,
         // with the result going to paperHandler.
@@ -138,7 +138,7 @@ public class MainActivity extends AppBaseActivity implements
 
         cityText.setText(MyApplication.getInstance().getUsername());
 
-        b(false);
+        setSwipeBackEnabled(false);
 
     }
 
@@ -208,30 +208,30 @@ public class MainActivity extends AppBaseActivity implements
      * Creates a new fragment for the tag and adds it under that same tag, so later switches find
      * it through the manager and reuse it. An unknown tag adds nothing.
      */
-    private void showFragment(String tag, ad ft) {
+    private void showFragment(String tag, FragmentTransaction ft) {
 
         if (tag.equals(homeTag)) {
             homeFragment = new HomeFragment();
-            ft.a(R.id.linearlayout_container, homeFragment, tag);
+            ft.add(R.id.linearlayout_container, homeFragment, tag);
 
         } else if (tag.equals(procurementTag)) {
             // 供货选择
             procurementFragment = new SellSelectFragment();
-            ft.a(R.id.linearlayout_container, procurementFragment, tag);
+            ft.add(R.id.linearlayout_container, procurementFragment, tag);
 
         }  else if (tag.equals(fastReleaseTag)) {
             // 快速发布
             fastReleaseFragment = new FastReleaseFragment();
-            ft.a(R.id.linearlayout_container, fastReleaseFragment, tag);
+            ft.add(R.id.linearlayout_container, fastReleaseFragment, tag);
 
         }  else if (tag.equals(sellProdsTag)) {
             sellProdsFragment = new SellProdsFragment();
-            ft.a(R.id.linearlayout_container, sellProdsFragment, tag);
+            ft.add(R.id.linearlayout_container, sellProdsFragment, tag);
 
         } else if (tag.equals(personCenterTag)) {
             // 个人中心
             personCenterFragment = new PersonCenterFragment();
-            ft.a(R.id.linearlayout_container, personCenterFragment, tag);
+            ft.add(R.id.linearlayout_container, personCenterFragment, tag);
 
         }
 
@@ -270,21 +270,21 @@ public class MainActivity extends AppBaseActivity implements
 
     /**
      * Switching to the current tag does nothing. Otherwise the target fragment is created on its
-     * first visit and looked up by tag after that. Title and currentTag change only after ft.h().
+     * first visit and looked up by tag after that. Title and currentTag change only after ft.commit().
      */
     private void switchFragment(String fromTag, String toTag) {
 
         if (!fromTag.equals(toTag)) {
 
-            ad ft = fragmentManager.a();
-            ft.b(fragmentManager.a(fromTag));
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.hide(fragmentManager.findFragmentByTag(fromTag));
 
-            if (fragmentManager.a(toTag) == null) {
+            if (fragmentManager.findFragmentByTag(toTag) == null) {
                 showFragment(toTag, ft);
             } else {
-                ft.c(fragmentManager.a(toTag));
+                ft.show(fragmentManager.findFragmentByTag(toTag));
             }
-            ft.h();
+            ft.commit();
 
             updateTitle(toTag);
             currentTag = toTag;

@@ -73,9 +73,9 @@ public class AdWebActivity extends AppBaseActivity {
 		webView.getSettings().setJavaScriptEnabled(true);
 		if (adPic.getIs_activity() == 1) {
 			String url = adPic.getUrl() + "/mid/"
-					+ MyApplication.getInstance().getUser().getMid()
+					+ MyApplication.getInstance().getUserBean().getMid()
 					+ DateUtil.buildAccessPath();
-			ToastUtil.show("kkkkkkk", url);
+			ToastUtil.log("kkkkkkk", url);
 			webView.loadUrl(url);
 		} else {
 			webView.loadUrl(adPic.getUrl());

@@ -23,7 +23,7 @@ class ExchangeMenuCallback implements AddressPopup.AddressListener {
         if (action == 1) {
             foodsListener.foodInfoActivity.loadingDialog.show();
             // The reply goes to exchangeHandler, not to addressHandler.
-            ApiRequests.getDefaultAddress(MyApplication.getInstance().getUser().getUser_user(), foodsListener.foodInfoActivity.exchangeHandler);
+            ApiRequests.getDefaultAddress(MyApplication.getInstance().getUserBean().getUser_user(), foodsListener.foodInfoActivity.exchangeHandler);
         } else if (action == 2) {
             Intent intent = new Intent(foodsListener.foodInfoActivity.context, ReceivingAddressActivity.class);
             Bundle bundle = new Bundle();

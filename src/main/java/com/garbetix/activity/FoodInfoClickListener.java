@@ -25,7 +25,7 @@ class FoodInfoClickListener implements View.OnClickListener {
         } else if (foodInfoActivity.addressLayout.getVisibility() == View.VISIBLE) {
             foodInfoActivity.loadingDialog.show();
             // Assumes receivingAddress is set whenever the address layout is visible.
-            ApiRequests.register(MyApplication.getInstance().getUser().getUser_user(), foodInfoActivity.foodsBean.getId(), foodInfoActivity.receivingAddress.getId(), foodInfoActivity.addressHandler);
+            ApiRequests.convertScoreGoods(MyApplication.getInstance().getUserBean().getUser_user(), foodInfoActivity.foodsBean.getId(), foodInfoActivity.receivingAddress.getId(), foodInfoActivity.addressHandler);
         }
     }
 }

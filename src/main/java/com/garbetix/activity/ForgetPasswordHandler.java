@@ -36,7 +36,7 @@ class ForgetPasswordHandler extends Handler
             }
 
             // 开始计时
-            activity.countDownTimer.start();
+            activity.timer.start();
 
             ToastUtil.show(activity.context, "发送验证码成功，请查看手机~");
 

@@ -39,7 +39,7 @@ class MallHandler extends Handler {
                 foodsListBean = (FoodsListBean) msg.obj;
 
                 UserBean user = new UserBean();
-                user = MyApplication.getInstance().getUser();
+                user = MyApplication.getInstance().getUserBean();
                 // The user's stored score is replaced by the score in the reply.
                 user.setScore(foodsListBean.getScore());
                 MyApplication.getInstance().setUser(user);

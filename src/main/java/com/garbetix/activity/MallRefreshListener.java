@@ -16,7 +16,7 @@ class MallRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // Resetting to 1 makes the handler clear the list before adding the reply.
         activity.page = 1;
-        ApiRequests.getAllScoreGoods(MyApplication.getInstance().getUser().getUser_user(), activity.page, activity.handler);
+        ApiRequests.getAllScoreGoods(MyApplication.getInstance().getUserBean().getUser_user(), activity.page, activity.handler);
     }
 
     @Override
@@ -24,7 +24,7 @@ class MallRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 
         // Uses page as the handler left it, and the handler advances it only after a non-empty
         // reply.
-        ApiRequests.getAllScoreGoods(MyApplication.getInstance().getUser().getUser_user(), activity.page, activity.handler);
+        ApiRequests.getAllScoreGoods(MyApplication.getInstance().getUserBean().getUser_user(), activity.page, activity.handler);
 
     }
 }

@@ -38,7 +38,7 @@ class MyPointsHandler extends Handler {
                 recommendBean = (RecommendBean) msg.obj;
 
                 //刷新本地用户积分
-                UserBean user = MyApplication.getInstance().getUser();
+                UserBean user = MyApplication.getInstance().getUserBean();
                 user.setScore(recommendBean.getScore());
                 MyApplication.getInstance().setUser(user);
                 // The score is updated before the item fields. If a later step fails, the new

@@ -22,7 +22,7 @@ class PointsDetailHandler extends Handler {
             this.activity.loadingDialog.dismiss();
             this.activity.loadingDialog = null;
         }
-        this.activity.refreshLayout.f();
+        this.activity.refreshLayout.onRefreshComplete();
         if (msg.what == 10002) {
             new ArrayList<>();
             try {

@@ -1,10 +1,10 @@
 package com.garbetix.activity;
 
-import com.refresh.pulltorefresh.g;
+import com.refresh.pulltorefresh.PullToRefreshBase;
 import com.garbetix.application.ApiRequests;
 import com.garbetix.application.MyApplication;
 
-class PointsDetailRefreshListener implements g.f {
+class PointsDetailRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     final Points_Detail_Activity activity;
 
     PointsDetailRefreshListener(Points_Detail_Activity activity) {
@@ -12,15 +12,15 @@ class PointsDetailRefreshListener implements g.f {
     }
 
     // 刷新，从第一页重新加载
-    public void a(g refreshlayout) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshlayout) {
         // Setting page to 1 makes the handler clear scoreLogs before it adds the results.
         activity.page = 1;
-        ApiRequests.getScoreLog(MyApplication.getInstance().getUser().getUser_user(), activity.page, activity.handler);
+        ApiRequests.getScoreLog(MyApplication.getInstance().getUserBean().getUser_user(), activity.page, activity.handler);
     }
 
     // 加载下一页
-    public void b(g refreshlayout) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshlayout) {
         // Uses the current page, which the handler advances only after a non-empty result.
-        ApiRequests.getScoreLog(MyApplication.getInstance().getUser().getUser_user(), activity.page, activity.handler);
+        ApiRequests.getScoreLog(MyApplication.getInstance().getUserBean().getUser_user(), activity.page, activity.handler);
     }
 }

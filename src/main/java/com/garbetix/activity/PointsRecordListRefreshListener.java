@@ -2,12 +2,12 @@ package com.garbetix.activity;
 
 import android.widget.ListView;
 
-import com.refresh.pulltorefresh.g;
-import com.refresh.pulltorefresh.g.f;
+import com.refresh.pulltorefresh.PullToRefreshBase;
+import com.refresh.pulltorefresh.PullToRefreshBase.OnRefreshListener2;
 import com.garbetix.application.ApiRequests;
 import com.garbetix.application.MyApplication;
 
-class PointsRecordListRefreshListener implements f<ListView> {
+class PointsRecordListRefreshListener implements OnRefreshListener2<ListView> {
     final Points_RecordList_Activity activity;
 
     PointsRecordListRefreshListener(final Points_RecordList_Activity activity) {
@@ -15,15 +15,15 @@ class PointsRecordListRefreshListener implements f<ListView> {
     }
 
     @Override
-    public void a(g<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.page = 1;
-        ApiRequests.getScoreConvertLog(MyApplication.getInstance().getUser()
+        ApiRequests.getScoreConvertLog(MyApplication.getInstance().getUserBean()
                 .getUser_user(), activity.page, activity.handler);
     }
 
     @Override
-    public void b(g<ListView> refreshView) {
-        ApiRequests.getScoreConvertLog(MyApplication.getInstance().getUser()
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+        ApiRequests.getScoreConvertLog(MyApplication.getInstance().getUserBean()
                 .getUser_user(), activity.page, activity.handler);
     }
 }

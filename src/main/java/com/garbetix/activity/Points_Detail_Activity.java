@@ -56,7 +56,7 @@ public class Points_Detail_Activity extends AppBaseActivity {
 		listView.setAdapter(adapter);
 		loadingDialog.show();
 		page = 1;
-		ApiRequests.getScoreLog(MyApplication.getInstance().getUser().getUser_user(), page, handler);
+		ApiRequests.getScoreLog(MyApplication.getInstance().getUserBean().getUser_user(), page, handler);
 	}
 
 	private void initViews() {
@@ -69,7 +69,7 @@ public class Points_Detail_Activity extends AppBaseActivity {
 		noDataLayout = (LinearLayout) findViewById(R.id.ly_no);
 		scoreText = (TextView) findViewById(R.id.tv_score);
 		ruleText = (TextView) findViewById(R.id.tv_to_rule);
-		scoreText.setText(MyApplication.getInstance().getUser().getScore()+"");
+		scoreText.setText(MyApplication.getInstance().getUserBean().getScore()+"");
 	}
 
 	private void initListeners() {

@@ -56,7 +56,7 @@ public class Points_FoodInfo_Activity extends AppBaseActivity {
 	
 	private String type = "";// type = 1的时候为未兑换商品，2为已兑换商品
 
-	Handler exchangeHandler = new FoodInfoExchangeHandler(this);
+	Handler exchangeHandler = new PointsFoodInfoHandler(this);
 	Handler addressHandler = new PointsExchangeHandler(this);
 	
 	@Override
@@ -123,7 +123,7 @@ public class Points_FoodInfo_Activity extends AppBaseActivity {
 				exchangeButton.setText("\u5e93\u5b58\u4e0d\u8db3");
 				exchangeButton.setBackgroundResource(R.drawable.bule_cancel_button2);
 				exchangeButton.setClickable(false);
-			} else if (MyApplication.getInstance().getUser().getScore() < foodsBean.getScore()) {//积分不足
+			} else if (MyApplication.getInstance().getUserBean().getScore() < foodsBean.getScore()) {//积分不足
 				exchangeButton.setText("\u79ef\u5206\u4e0d\u8db3");
 				exchangeButton.setBackgroundResource(R.drawable.bule_cancel_button2);
 				exchangeButton.setClickable(false);

@@ -31,14 +31,14 @@ import java.util.List;
  * 积分商城
  */
 public class Points_Mall_Activity extends AppBaseActivity implements AdapterView.OnItemClickListener,
-		com.refresh.pulltorefresh.d.a_2 {
+		com.refresh.pulltorefresh.MyScrollView.OnScrollListener {
 
 	private LinearLayout backLayout;
 	private TextView titleText;
 	private ImageView shopImage;
 	private LinearLayout myPointsLayout;
 	PullToRefreshMyScrollView refreshLayout;
-	com.refresh.pulltorefresh.d scrollView;
+	com.refresh.pulltorefresh.MyScrollView scrollView;
 	private MyGridView gridView;
 	private LinearLayout topLayout;
 	private LinearLayout topBuyLayout;
@@ -70,16 +70,16 @@ public class Points_Mall_Activity extends AppBaseActivity implements AdapterView
 		
 		loadingDialog.show();
 		page = 1;
-		ApiRequests.getAllScoreGoods(MyApplication.getInstance().getUser().getUser_user(), page, handler);
+		ApiRequests.getAllScoreGoods(MyApplication.getInstance().getUserBean().getUser_user(), page, handler);
 	}
 	@Override
 	public void onResume() {
-		scoreText.setText(MyApplication.getInstance().getUser().getScore()+"");
+		scoreText.setText(MyApplication.getInstance().getUserBean().getScore()+"");
 		if (AppConstants.isRefreshing) {
 			AppConstants.isRefreshing = false;
 			loadingDialog.show();
 			page = 1;
-			ApiRequests.getAllScoreGoods(MyApplication.getInstance().getUser().getUser_user(), page, handler);
+			ApiRequests.getAllScoreGoods(MyApplication.getInstance().getUserBean().getUser_user(), page, handler);
 		}
 		super.onResume();
 	}
@@ -107,7 +107,7 @@ public class Points_Mall_Activity extends AppBaseActivity implements AdapterView
 		  View view = findViewById(R.id.parent_layout);
 		  ViewTreeObserver vto = view.getViewTreeObserver();
 	        vto.addOnGlobalLayoutListener(new ScrollLayoutListener(this));
-		scoreText.setText(MyApplication.getInstance().getUser().getScore()+"");
+		scoreText.setText(MyApplication.getInstance().getUserBean().getScore()+"");
 	}
 	private void initListeners() {
 		myPointsLayout.setOnClickListener(new EmptyClickListener(this));
@@ -115,7 +115,7 @@ public class Points_Mall_Activity extends AppBaseActivity implements AdapterView
 	}
 	
 	 @Override
-	public void a(int y) {
+	public void onScrollChanged(int y) {
 		//随着主容器的滑动改变topBuyLayout的布局
 	        int top = Math.max(y, topLayout.getTop());
 	        topBuyLayout.layout(0, top, topBuyLayout.getWidth(), top + topBuyLayout.getHeight());

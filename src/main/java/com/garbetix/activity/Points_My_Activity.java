@@ -58,21 +58,21 @@ public class Points_My_Activity extends AppBaseActivity {
 		// recommended goods load.
 		loadingDialog.show();
 		ApiRequests.getRecommendScoreGoods(MyApplication.getInstance()
-				.getUser().getUser_user(), handler);
+				.getUserBean().getUser_user(), handler);
 	}
 
 	@Override
 	public void onResume() {
 		// Points are re-read from the application's user on every resume, so a score changed on
 		// another screen shows on return.
-		pointsText.setText(MyApplication.getInstance().getUser().getScore() + "");
+		pointsText.setText(MyApplication.getInstance().getUserBean().getScore() + "");
 		if (AppConstants.isRefreshing) {
 			// The flag is cleared before the request, so one setting of it triggers exactly one
 			// reload.
 			AppConstants.isRefreshing = false;
 			loadingDialog.show();
 			ApiRequests.getRecommendScoreGoods(MyApplication.getInstance()
-					.getUser().getUser_user(), handler);
+					.getUserBean().getUser_user(), handler);
 		}
 		super.onResume();
 	}

@@ -61,7 +61,7 @@ public class Points_RecordList_Activity extends AppBaseActivity implements Adapt
 		loadingDialog.show();
 		// Paging starts at 1, and the first request always asks for page 1.
 		page = 1;
-		ApiRequests.getScoreConvertLog(MyApplication.getInstance().getUser().getUser_user(), page, handler);
+		ApiRequests.getScoreConvertLog(MyApplication.getInstance().getUserBean().getUser_user(), page, handler);
 	}
 	
 	/**
@@ -73,7 +73,7 @@ public class Points_RecordList_Activity extends AppBaseActivity implements Adapt
 		emptyLayout = (LinearLayout)findViewById(R.id.ly_no);
 		pullListView = (PullToRefreshListView) findViewById(R.id.my_list);
 		listView = (ListView) pullListView.getRefreshableView();
-		pullListView.setMode(com.refresh.pulltorefresh.g.b_2.BOTH);
+		pullListView.setMode(com.refresh.pulltorefresh.PullToRefreshBase.Mode.BOTH);
 		// The list must exist before the adapter is built, because the adapter receives this same
 		// list instance.
 		records = new ArrayList<FoodsOKBean>();

@@ -16,7 +16,7 @@ class ScrollLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     @Override
     public void onGlobalLayout() {
         //需要动态获取高度时在这里进行获取
-        activity.a(activity.scrollView.getScrollY());
+        activity.onScrollChanged(activity.scrollView.getScrollY());
         System.out.println(activity.scrollView.getScrollY());
     }
 }

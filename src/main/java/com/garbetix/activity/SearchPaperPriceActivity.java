@@ -22,7 +22,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
-import com.garbetix.Json.PaperBrandJson;
+import com.garbetix.Json.ConstantlyJson;
 import com.garbetix.R;
 import com.garbetix.utlis.CloseAllActivity;
 import com.garbetix.utlis.Http;
@@ -105,7 +105,7 @@ public class SearchPaperPriceActivity extends Activity {
 			super.onPostExecute(result);
 			Log.e("========result======",result);
 			
-	        List<Map<String, String>> list = PaperBrandJson.getPaperJson(result);
+	        List<Map<String, String>> list = ConstantlyJson.getPageJson(result);
 	        SimpleAdapter adapter = new SimpleAdapter(getApplicationContext(), list, R.layout.item_spinner,
 	                new String[] { "name" }, new int[] { R.id.textView2 });
 	        spinner_paper_type.setPrompt("请输入");
@@ -154,7 +154,7 @@ public class SearchPaperPriceActivity extends Activity {
 				e2.printStackTrace();
 			}
 			
-			final List<Map<String, String>> list=PaperBrandJson.getBrandJson(value); 	
+			final List<Map<String, String>> list=ConstantlyJson.getBrandJson(value); 	
 			
 			SimpleAdapter adapter=new SimpleAdapter(getApplicationContext(), list,R.layout.item_spinner,new String[]{"name"},new int[]{R.id.textView2});
 			spinner_brand.setPrompt("请输入");

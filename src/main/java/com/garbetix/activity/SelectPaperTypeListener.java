@@ -25,7 +25,7 @@ class SelectPaperTypeListener implements PaperTypeDialog.PaperTypeListener {
         owner.activity.defaultBrand.setName("品牌");
         owner.activity.brandList.add(owner.activity.defaultBrand);
         owner.activity.brandList.addAll(owner.activity.repository
-                .getBrandList(bean.getId() + ""));
+                .queryBrands(bean.getId() + ""));
         owner.activity.typeText.setText(bean.getName());
         owner.activity.selectedBrand = owner.activity.defaultBrand;
         owner.activity.brandText.setText("品牌");

@@ -94,7 +94,7 @@ public class SellListActivity extends AppBaseActivity {
 	public void onPause(){
 	   super.onPause();
 	  MobclickAgent.onPageEnd("Procurement");
-	  pullListView.f();
+	  pullListView.onRefreshComplete();
 	}
 
 	/**
@@ -114,7 +114,7 @@ public class SellListActivity extends AppBaseActivity {
 		
 		pullListView = (PullToRefreshListView) findViewById(R.id.my_list);
 		listView = (ListView) pullListView.getRefreshableView();
-		pullListView.setMode(com.refresh.pulltorefresh.g.b_2.BOTH);
+		pullListView.setMode(com.refresh.pulltorefresh.PullToRefreshBase.Mode.BOTH);
 		// The list starts empty and is shared with the adapter until the first page loads.
 		procurements = new ArrayList<ProcurementBean>();
 		adapter = new ProcurementAdapter(context,procurements,listView);

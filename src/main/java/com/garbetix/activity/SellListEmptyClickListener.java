@@ -12,6 +12,6 @@ class SellListEmptyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.emptyLayout.setVisibility(View.GONE);
-        activity.pullListView.g();
+        activity.pullListView.setRefreshing();
     }
 }

@@ -22,7 +22,7 @@ class SellListHandler extends Handler {
             activity.loadingDialog.dismiss();
             activity.loadingDialog = null;
         }
-        activity.pullListView.f();
+        activity.pullListView.onRefreshComplete();
         // 10002 marks a successful response
         if (msg.what == 10002) {
             List procurements = new ArrayList();

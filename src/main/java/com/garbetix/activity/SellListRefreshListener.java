@@ -2,12 +2,12 @@ package com.garbetix.activity;
 
 import android.widget.ListView;
 
-import com.refresh.pulltorefresh.g;
-import com.refresh.pulltorefresh.g.f;
+import com.refresh.pulltorefresh.PullToRefreshBase;
+import com.refresh.pulltorefresh.PullToRefreshBase.OnRefreshListener2;
 import com.garbetix.application.ApiRequests;
 import com.garbetix.application.MyApplication;
 
-class SellListRefreshListener implements f<ListView> {
+class SellListRefreshListener implements OnRefreshListener2<ListView> {
     final SellListActivity activity;
 
     SellListRefreshListener(final SellListActivity activity) {
@@ -15,7 +15,7 @@ class SellListRefreshListener implements f<ListView> {
     }
 
     @Override
-    public void a(g<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.page = 1;
         ApiRequests.getPurchaseList(MyApplication.getInstance().getUsername(),
                 "1", activity.page, activity.selectedType.getId() + "",
@@ -24,7 +24,7 @@ class SellListRefreshListener implements f<ListView> {
     }
 
     @Override
-    public void b(g<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         ApiRequests.getPurchaseList(MyApplication.getInstance().getUsername(),
                 "1", activity.page, activity.selectedType.getId() + "",
                 activity.selectedBrand.getId() + "", activity.format,

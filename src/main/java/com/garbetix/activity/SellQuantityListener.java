@@ -18,7 +18,7 @@ class SellQuantityListener implements NumberPopup.NumberListener {
         }
         owner.activity.loadingDialog.show();
         ApiRequests.addProductBuyInfo(owner.activity.sellProds.getId() + "",
-                MyApplication.getInstance().getUser().getUser_user(), "",
+                MyApplication.getInstance().getUserBean().getUser_user(), "",
                 content, owner.activity.handler);
     }
 }

@@ -147,7 +147,7 @@ public class SellingProdsActivity extends Activity {
 			public void onClick(View v) {
 				
 				SharedPreferenceHelper helper=new SharedPreferenceHelper(getApplicationContext(), "username");
-				Map<String, String> map = helper.getUsernameMessge();
+				Map<String, String> map = (Map) helper.getUsernameMessge();
 				String demo_id=map.get("username");
 				
 				Log.e("---httpResetPassword--->>", demo_id);

@@ -65,7 +65,7 @@ public class ShopActivity extends AppBaseActivity implements AdapterView.OnItemC
 		loadingDialog = LoadingDialog.create(this);
 		pullListView = (PullToRefreshListView) findViewById(R.id.my_list);
 		listView = (ListView) pullListView.getRefreshableView();
-		pullListView.setMode(com.refresh.pulltorefresh.g.b_2.BOTH);
+		pullListView.setMode(com.refresh.pulltorefresh.PullToRefreshBase.Mode.BOTH);
 		emptyLayout = (LinearLayout) findViewById(R.id.ly_no);
 	}
 

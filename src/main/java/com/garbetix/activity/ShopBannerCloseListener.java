@@ -14,6 +14,6 @@ class ShopBannerCloseListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.emptyLayout.setVisibility(View.GONE);
-		activity.pullListView.g();
+		activity.pullListView.setRefreshing();
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.refresh.pulltorefresh.PullToRefreshBase;
 import com.refresh.pulltorefresh.PullToRefreshMyScrollView;
-import com.refresh.pulltorefresh.d;
+import com.refresh.pulltorefresh.MyScrollView;
 import com.garbetix.AppBaseActivity;
 import com.garbetix.R;
 import com.garbetix.adapter.ShopInfoAdapter;
@@ -26,10 +26,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one shop's header, picture and item list, and receives the scroll position through a(int)
+ * Shows one shop's header, picture and item list, and receives the scroll position through onScrollChanged(int)
  * to keep the buy bar in place.
  */
-public class ShopInfoActivity extends AppBaseActivity implements d.a_2 {
+public class ShopInfoActivity extends AppBaseActivity implements MyScrollView.OnScrollListener {
 
     private LinearLayout titleLeftLayout;
     private TextView titleText;
@@ -37,7 +37,7 @@ public class ShopInfoActivity extends AppBaseActivity implements d.a_2 {
     Context context;
 
     PullToRefreshMyScrollView scrollView;
-    d scrollableView;
+    MyScrollView scrollableView;
 
     private MyListView listView;
 
@@ -70,7 +70,7 @@ public class ShopInfoActivity extends AppBaseActivity implements d.a_2 {
         // first.
         shopBean = (ShopBean) getIntent().getExtras().get("ShopBean");
 
-        initTitle(titleText, "商铺", titleLeftLayout);
+        setTitleWithBack(titleText, "商铺", titleLeftLayout);
 
         // initViews assigns listView and loadingDialog, so it must run before the adapter is built
         // and before the dialog is shown.
@@ -133,7 +133,7 @@ public class ShopInfoActivity extends AppBaseActivity implements d.a_2 {
 
     // Keeps the buy bar pinned at the top once the scroll passes it
     @Override
-    public void a(int scrollY) {
+    public void onScrollChanged(int scrollY) {
         // Example: with topLayout at y=600, scrollY 200 keeps the bar at 600, and scrollY 900
         // moves it to 900.
         int topMargin = Math.max(scrollY, topLayout.getTop());

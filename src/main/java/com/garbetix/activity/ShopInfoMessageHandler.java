@@ -23,7 +23,7 @@ class ShopInfoMessageHandler extends Handler {
 			activity.loadingDialog.dismiss();
 			activity.loadingDialog=null;
 		}
-		activity.scrollView.f();
+		activity.scrollView.onRefreshComplete();
 		//请求成功
 		if (msg.what==10002){
 			List list=new ArrayList();

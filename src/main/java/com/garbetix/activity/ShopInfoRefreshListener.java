@@ -2,7 +2,7 @@ package com.garbetix.activity;
 
 import com.garbetix.application.ApiRequests;
 
-class ShopInfoRefreshListener implements com.refresh.pulltorefresh.g.f {
+class ShopInfoRefreshListener implements com.refresh.pulltorefresh.PullToRefreshBase.OnRefreshListener2 {
 
 	final ShopInfoActivity activity;
 
@@ -13,13 +13,13 @@ class ShopInfoRefreshListener implements com.refresh.pulltorefresh.g.f {
 
 
 	@Override
-	public void a(com.refresh.pulltorefresh.g refreshView) {
+	public void onPullDownToRefresh(com.refresh.pulltorefresh.PullToRefreshBase refreshView) {
 		activity.page=1;
 		ApiRequests.getShops(activity.shopBean.getMid(), activity.page, activity.handler);
 	}
 
 	@Override
-	public void b(com.refresh.pulltorefresh.g refreshView) {
+	public void onPullUpToRefresh(com.refresh.pulltorefresh.PullToRefreshBase refreshView) {
 		ApiRequests.getShops(activity.shopBean.getMid(), activity.page, activity.handler);
 		
 	}

@@ -2,11 +2,11 @@ package com.garbetix.activity;
 
 import android.widget.ListView;
 
-import com.refresh.pulltorefresh.g;
-import com.refresh.pulltorefresh.g.f;
+import com.refresh.pulltorefresh.PullToRefreshBase;
+import com.refresh.pulltorefresh.PullToRefreshBase.OnRefreshListener2;
 import com.garbetix.application.ApiRequests;
 
-class ShopRefreshListener implements f<ListView> {
+class ShopRefreshListener implements OnRefreshListener2<ListView> {
     final ShopActivity activity;
 
     ShopRefreshListener(final ShopActivity activity) {
@@ -14,13 +14,13 @@ class ShopRefreshListener implements f<ListView> {
     }
 
     @Override
-    public void a(g<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.page = 1;
         ApiRequests.getShopList(activity.page, activity.handler);
     }
 
     @Override
-    public void b(g<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         ApiRequests.getShopList(activity.page, activity.handler);
     }
 }

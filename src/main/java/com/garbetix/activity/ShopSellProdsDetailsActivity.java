@@ -60,7 +60,7 @@ public class ShopSellProdsDetailsActivity extends AppBaseActivity {
         setContentView(R.layout.activity_shop_sell_prods_details);
         context = this;
 
-        initTitle(titleText, "现货详情", titleLeftLayout);
+        setTitleWithBack(titleText, "现货详情", titleLeftLayout);
 
         Bundle bundle = getIntent().getExtras();
         // getExtras() returns null when the intent has no extras, and then this line throws.
@@ -122,7 +122,7 @@ public class ShopSellProdsDetailsActivity extends AppBaseActivity {
         // trim() throws when the description is null, and the fields after it are then left unset.
         descText.setText(shopInfo.getDesc().trim());
         companyText.setText(shopInfo.getUser_company());
-        addressText.setText(shopInfo.getUseAddress());
+        addressText.setText(shopInfo.getUser_address());
 
         procurementButton.setOnClickListener(new ShopSellProdsBuyClickListener(this));
 

@@ -17,7 +17,7 @@ class ShopSellProdsQuantityListener implements NumberPopup.NumberListener {
 	public void onConfirm(int flag, String num) {
 		if(flag == 1){
 			owner.activity.loadingDialog.show();
-			ApiRequests.addProductBuyInfo(owner.activity.shopInfo.getId()+"",MyApplication.getInstance().getUser().getUser_user(),"",num,owner.activity.handler);
+			ApiRequests.addProductBuyInfo(owner.activity.shopInfo.getId()+"",MyApplication.getInstance().getUserBean().getUser_user(),"",num,owner.activity.handler);
 		}
 	
 	}

@@ -155,7 +155,7 @@ public class SpecailPaperBuyingActivity extends Activity {
 				
 				//获取个人信息缓存
 				SharedPreferenceHelper helper = new SharedPreferenceHelper(getApplicationContext(), "username");
-				Map<String,String> map = helper.getUsernameMessge();
+				Map<String,String> map = (Map) helper.getUsernameMessge();
 				String username = map.get("username");
 				Log.e("---httpResetPassword--->>", username);
 				

@@ -61,7 +61,7 @@ public class SpecailPaperDetailsActivity extends AppBaseActivity {
         // Set before any view work, so it is already assigned even if initViews throws.
         instance = this;
 
-        initTitle(titleText, "特价纸", titleLeftLayout);
+        setTitleWithBack(titleText, "特价纸", titleLeftLayout);
 
         Bundle bundle = getIntent().getExtras();
         // getExtras() returns null when the intent has no extras, and then this line throws.

@@ -50,7 +50,7 @@ public class SpecialPaperActivity extends AppBaseActivity {
         setContentView(R.layout.activity_special_paper);
         context = this;
 
-        initTitle(titleText, "特价纸", titleLeftLayout);
+        setTitleWithBack(titleText, "特价纸", titleLeftLayout);
 
         // initViews creates listView, noDataLayout and loadingDialog, so it must run before
         // initListeners and before the dialog is shown.

@@ -14,7 +14,7 @@ class SpecialPaperCloseListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.noDataLayout.setVisibility(View.GONE);
-		activity.listView.g();
+		activity.listView.setRefreshing();
 	
 	}
 

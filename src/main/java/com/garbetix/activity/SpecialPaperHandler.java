@@ -24,7 +24,7 @@ class SpecialPaperHandler extends Handler {
 			activity.loadingDialog.dismiss();
 			activity.loadingDialog=null;
 		}
-		activity.listView.f();
+		activity.listView.onRefreshComplete();
 		
 		//如果请求成功
 		if (msg.what==10002){

@@ -17,7 +17,7 @@ class SpecialPaperQuantityListener implements NumberPopup.NumberListener {
 	public void onConfirm(int flag, String num) {
 		if(flag == 1){
 			owner.activity.loadingDialog.show();
-			ApiRequests.addActivityBuyInfo(owner.activity.specialPaper.getId()+"",MyApplication.getInstance().getUser().getUser_user(),"",num,owner.activity.handler);
+			ApiRequests.addActivityBuyInfo(owner.activity.specialPaper.getId()+"",MyApplication.getInstance().getUserBean().getUser_user(),"",num,owner.activity.handler);
 		}
 	
 	}

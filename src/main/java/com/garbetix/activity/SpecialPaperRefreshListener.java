@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.garbetix.application.ApiRequests;
 
-class SpecialPaperRefreshListener implements com.refresh.pulltorefresh.g.f<ListView> {
+class SpecialPaperRefreshListener implements com.refresh.pulltorefresh.PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	final SpecialPaperActivity activity;
 
@@ -14,13 +14,13 @@ class SpecialPaperRefreshListener implements com.refresh.pulltorefresh.g.f<ListV
 	}
 
 	@Override
-	public void a(com.refresh.pulltorefresh.g<ListView> refreshView) {
+	public void onPullDownToRefresh(com.refresh.pulltorefresh.PullToRefreshBase<ListView> refreshView) {
 		activity.page=1;
 		ApiRequests.getActivityList("","1",activity.page,activity.handler);
 	}
 
 	@Override
-	public void b(com.refresh.pulltorefresh.g<ListView> refreshView) {
+	public void onPullUpToRefresh(com.refresh.pulltorefresh.PullToRefreshBase<ListView> refreshView) {
 		ApiRequests.getActivityList("","1",activity.page,activity.handler);
 
 	}

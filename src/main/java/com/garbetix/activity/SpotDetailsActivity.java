@@ -64,7 +64,7 @@ public class SpotDetailsActivity extends AppBaseActivity {
         instance = this;
         context = this;
 
-        initTitle(titleText, "我要卖货", titleLeftLayout);
+        setTitleWithBack(titleText, "我要卖货", titleLeftLayout);
 
         // getExtras() returns null when the intent has no extras, and then this line throws.
         procurement = (ProcurementBean) getIntent().getExtras().getSerializable("ProcurementBean");

@@ -21,7 +21,7 @@ class SpotDetailsWeightListener implements NumPriceDialog.NumPriceListener
         {
             owner.activity.loadingDialog.show();
             ApiRequests.addProvideInfo(owner.activity.procurement.getId() + "",
-                    MyApplication.getInstance().getUser().getUser_user(), "", num, price,
+                    MyApplication.getInstance().getUserBean().getUser_user(), "", num, price,
                     owner.activity.handler);
         }
     }

@@ -44,7 +44,7 @@ public class WeekPriceActivity extends AppBaseActivity {
         setContentView(R.layout.activity_week_price);
         context = this;
 
-        initTitle(titleText, "本周纸价", leftLayout);
+        setTitleWithBack(titleText, "本周纸价", leftLayout);
 
         initViews();
         initListeners();

@@ -19,7 +19,7 @@ class DeleteConfirmListener implements ConfirmDialog.ConfirmListener {
 		// Only index 1 sends the delete request, and other indexes do nothing. The id goes as a
 		// string, and the result returns through the adapter's handler.
 		if (index == 1) {
-			ApiRequests.deleteUserAddress(MyApplication.getInstance().getUser().getUser_user(), bean.getId()+"",
+			ApiRequests.deleteUserAddress(MyApplication.getInstance().getUserBean().getUser_user(), bean.getId()+"",
 					parent.adapter.handler);
 
 		}

@@ -18,7 +18,7 @@ class ShopDetailClickListener implements View.OnClickListener {
 	/**
 	 * 所属适配器
 	 */
-	final ShopInfoListAdapter adapter;
+	final ShopInfoAdapter adapter;
 	/**
 	 * 商铺列表信息
 	 */
@@ -28,7 +28,7 @@ class ShopDetailClickListener implements View.OnClickListener {
 	 * @param adapter 所属适配器
 	 * @param shopInfo 商铺列表信息
 	 */
-	ShopDetailClickListener(ShopInfoListAdapter adapter, ShopInfoBean shopInfo) {
+	ShopDetailClickListener(ShopInfoAdapter adapter, ShopInfoBean shopInfo) {
 		this.adapter = adapter;// 初始化
 		this.shopInfo = shopInfo;// 初始化
 	}

@@ -410,8 +410,8 @@ public class ApiRequests {
 		params.put("weight",weight);
 		params.put("province_id",provinceId);
 		params.put("region_id", regionId);
-		// This is the only method that uses fetchList, and it sends no page parameter.
-		HttpRequestManager.getInstance().fetchList(PURCHASE_SHOW_LIST_URL, params,
+		// This sends no page parameter.
+		HttpRequestManager.getInstance().postMessageList(PURCHASE_SHOW_LIST_URL, params,
 				handler, CompanyBean.class );
 	}
 
@@ -443,7 +443,7 @@ public class ApiRequests {
 		params.put("password", password);
 		// The login type is fixed to "2", the same value register sends.
 		params.put("type", "2");
-		HttpRequestManager.getInstance().requestObject(LOGIN_URL, params, handler,
+		HttpRequestManager.getInstance().postObject(LOGIN_URL, params, handler,
 				true, UserBean.class);
 	}
 
@@ -457,7 +457,7 @@ public class ApiRequests {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("check", check);
 		params.put("username", mobile);
-		HttpRequestManager.getInstance().requestObject(SEND_CODE_URL, params, handler,
+		HttpRequestManager.getInstance().postObject(SEND_CODE_URL, params, handler,
 				true, CodeBean.class);
 	}
 
@@ -660,7 +660,7 @@ public class ApiRequests {
 		// The response is parsed as a list of PaperBean.
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("username", mobileNumber);
-		HttpRequestManager.getInstance().requestList(ALL_COMPANY_MAIN_URL,params,handler,
+		HttpRequestManager.getInstance().postList(ALL_COMPANY_MAIN_URL,params,handler,
 				 PaperBean.class);
 	}
 
@@ -718,7 +718,7 @@ public class ApiRequests {
 		params.put("mid", uid + "");
 		params.put("p", page + "");
 
-		HttpRequestManager.getInstance().requestList(ORDER_LIST_URL, params, handler,
+		HttpRequestManager.getInstance().postList(ORDER_LIST_URL, params, handler,
 				OrderListBean.class);
 	}
 
@@ -732,7 +732,7 @@ public class ApiRequests {
 		Map<String, String> params = new HashMap<String, String>();
 
 		params.put("username", username);
-		HttpRequestManager.getInstance().requestObject(RECOMMEND_SCORE_GOODS_URL, params, handler,
+		HttpRequestManager.getInstance().postObject(RECOMMEND_SCORE_GOODS_URL, params, handler,
 				true, RecommendBean.class);
 	}
 
@@ -777,7 +777,7 @@ public class ApiRequests {
 
 		params.put("username", username);
 		params.put("p", page + "");
-		HttpRequestManager.getInstance().requestObject(ALL_SCORE_GOODS_URL, params, handler,
+		HttpRequestManager.getInstance().postObject(ALL_SCORE_GOODS_URL, params, handler,
 				true, FoodsListBean.class);
 	}
 
@@ -798,7 +798,7 @@ public class ApiRequests {
 		// sources is always "1". id and address_id are sent as decimal text.
 		params.put("sources", "1");
 
-		HttpRequestManager.getInstance().requestObject(SCORE_CONVERT_GOODS_URL, params, handler,
+		HttpRequestManager.getInstance().postObject(SCORE_CONVERT_GOODS_URL, params, handler,
 				true, UserBean.class);
 	}
 
@@ -811,7 +811,7 @@ public class ApiRequests {
 		Map<String, String> params = new HashMap<String, String>();
 
 		params.put("username", username);
-		HttpRequestManager.getInstance().requestObject(DEFAULT_USER_ADDRESS_URL, params, handler,
+		HttpRequestManager.getInstance().postObject(DEFAULT_USER_ADDRESS_URL, params, handler,
 				true, ReceivingAddressBean.class);
 	}
 
@@ -827,7 +827,7 @@ public class ApiRequests {
 
 		params.put("username", username+"");
 		params.put("p", page + "");
-		HttpRequestManager.getInstance().requestList(ALL_USER_ADDRESS_URL, params, handler,
+		HttpRequestManager.getInstance().postList(ALL_USER_ADDRESS_URL, params, handler,
 				ReceivingAddressBean.class);
 	}
 
@@ -857,7 +857,7 @@ public class ApiRequests {
 		params.put("name", name+"");
 		params.put("status", status+"");
 		params.put("original", original+"");
-		HttpRequestManager.getInstance().requestList(ADD_USER_ADDRESS_URL, params, handler,
+		HttpRequestManager.getInstance().postList(ADD_USER_ADDRESS_URL, params, handler,
 				ReceivingAddressBean.class);
 	}
 
@@ -889,7 +889,7 @@ public class ApiRequests {
 		params.put("status", status+"");
 		params.put("original", original+"");
 		params.put("id", id+"");
-		HttpRequestManager.getInstance().requestList(ADD_USER_ADDRESS_URL, params, handler,
+		HttpRequestManager.getInstance().postList(ADD_USER_ADDRESS_URL, params, handler,
 				ReceivingAddressBean.class);
 	}
 
@@ -905,7 +905,7 @@ public class ApiRequests {
 		// Null arguments are sent as the text "null", not omitted.
 		params.put("username", username+"");
 		params.put("id", id+"");
-		HttpRequestManager.getInstance().requestList(DEL_USER_ADDRESS_URL, params, handler,
+		HttpRequestManager.getInstance().postList(DEL_USER_ADDRESS_URL, params, handler,
 				ReceivingAddressBean.class);
 	}
 
@@ -919,7 +919,7 @@ public class ApiRequests {
 
 		// The to_username argument is sent under the key "username".
 		params.put("username", to_username);
-		HttpRequestManager.getInstance().requestObject(QUOTATION_URL, params, handler,
+		HttpRequestManager.getInstance().postObject(QUOTATION_URL, params, handler,
 				true, UrlBean.class);
 	}
 
@@ -934,7 +934,7 @@ public class ApiRequests {
 		params.put("mobile", to_username);
 		params.put("content", content);
 		params.put("status", "0");
-		HttpRequestManager.getInstance().requestObject(SMS_RECORD_URL, params, handler,
+		HttpRequestManager.getInstance().postObject(SMS_RECORD_URL, params, handler,
 				false, UrlBean.class);
 	}
 }

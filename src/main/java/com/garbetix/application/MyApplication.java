@@ -3,11 +3,11 @@ package com.garbetix.application;
 import android.app.Activity;
 import android.app.Application;
 
-import com.b.a.a.a.b.c;
-import com.b.a.a.b.a.h;
-import com.b.a.b.a.g;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.garbetix.bean.UserBean;
 import com.garbetix.contacts.ContactBean;
 import com.garbetix.utlis.PrefsStore;
@@ -84,7 +84,7 @@ public class MyApplication extends Application {
      * 获取用户
      * @return
      */
-    public UserBean getUser() {
+    public UserBean getUserBean() {
         return prefs.getUser();
     }
 
@@ -134,20 +134,20 @@ public class MyApplication extends Application {
     }
 
     public void initImageLoader() {
-        d_2.a().a(e_2.a(getApplicationContext()));
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
     }
 
     public void initImageLoaderWithConfig() {
-        e_2 config = new e_2.a_2(getApplicationContext())
-                .b(3)
-                .a()
-                .b(new c())
-                .a(g.LIFO)
-                .a(new h())
-                .b()
-                .d(10)
-                .c(100)
-                .c();
-        d_2.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .memoryCache(new WeakMemoryCache())
+                .writeDebugLogs()
+                .diskCacheFileCount(10)
+                .diskCacheSize(100)
+                .build();
+        ImageLoader.getInstance().init(config);
     }
 }

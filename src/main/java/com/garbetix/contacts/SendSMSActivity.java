@@ -71,7 +71,7 @@ public class SendSMSActivity extends AppBaseActivity {
 			}
 		}
 		personText.setText(name);
-		String cityName = AppConstants.selectedCityName;
+		String cityName = "您好，我正在使用纸交易App买卖纸张，现货、采购、报价一手掌握，邀请您一起来使用！";
 		smsText.setText(cityName + "");
 	}
 

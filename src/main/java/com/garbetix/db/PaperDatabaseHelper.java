@@ -174,6 +174,7 @@ public class PaperDatabaseHelper extends SQLiteOpenHelper{
 	    while (cursor.moveToNext()) {
 	    	time=cursor.getString(cursor.getColumnIndex("time"));	
 	    }  
+	    cursor.close();
 	    return time;  
 	} 
 	/**

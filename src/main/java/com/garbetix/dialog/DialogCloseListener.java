@@ -13,7 +13,7 @@ class DialogCloseListener implements View.OnClickListener {
     public void onClick(View v) {
         if (dialog.listener != null) {
             // Action 0 reports a close. The listener runs before the dialog is dismissed.
-            dialog.listener.onAction(0);
+            dialog.listener.onSelect(0);
         }
         dialog.dismiss();
     }

@@ -14,7 +14,7 @@ class DialogDeleteListener implements View.OnClickListener {
         if (dialog.listener != null) {
             // Sends action 3. Unlike close, this leaves the dialog open for the listener to
             // handle.
-            dialog.listener.onAction(3);
+            dialog.listener.onSelect(3);
         }
     }
 }

@@ -1,17 +1,26 @@
 package com.garbetix.dialog;
 
+import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.EditText;
 
 import com.garbetix.utlis.ToastUtil;
 
 class WeightTextWatcher implements TextWatcher{
 
 	 WeightTextWatcher(NumPriceDialog dialog) {
-		this.dialog = dialog;
+		this.weightInput = dialog.weightInput;
+		this.context = dialog.context;
 	}
 
-	final NumPriceDialog dialog;
+	 WeightTextWatcher(NumPriceDialog2 dialog) {
+		this.weightInput = dialog.weightEdit;
+		this.context = dialog.context;
+	}
+
+	final EditText weightInput;
+	final Context context;
 
 
 	@Override
@@ -33,10 +42,10 @@ class WeightTextWatcher implements TextWatcher{
 		    // An emptied field is refilled with "0" so weight is never blank. setText re-enters
 		    // this method once with non-empty text and stops there.
 		    if(editable.length()== 0){ 
-		    	dialog.weightInput.setText("0");
+		    	weightInput.setText("0");
 		    } 
 		 }catch(Exception e){
-			 ToastUtil.showToast(dialog.context, "非法字符，请从新输入");
+			 ToastUtil.showToast(context, "非法字符，请从新输入");
 		 }
 		}
 }

@@ -58,13 +58,13 @@ public class AdTopFragment extends Fragment {
 		super.onResume();
 		// Paired with the call in onPause under the same page name. Keep the two strings
 		// identical.
-		com.umeng.a.g.a("AdTopFragment");
+		com.umeng.analytics.MobclickAgent.onPageStart("AdTopFragment");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.g.b("AdTopFragment");
+		com.umeng.analytics.MobclickAgent.onPageEnd("AdTopFragment");
 	}
 
 }

@@ -15,6 +15,6 @@ class CategoryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.procurementListener.onProcurementClick();
+		owner.procurementListener.onProcurementSelected();
 	}
 }

@@ -107,9 +107,9 @@ public class CheckingFragment extends Fragment {
 		protected Void fetchFirstPage(String... params) {
 		
 			RequestParams requestParams = new RequestParams();
-			requestParams.d("username", MyApplication.getInstance().getUser().getUser_user());
-			requestParams.d("model", "purchase");
-			requestParams.d("status", "1");
+			requestParams.addBodyParameter("username", MyApplication.getInstance().getUserBean().getUser_user());
+			requestParams.addBodyParameter("model", "purchase");
+			requestParams.addBodyParameter("status", "1");
 			postRefresh(requestParams, params[0]);
 			return null;
 		}
@@ -127,12 +127,12 @@ public class CheckingFragment extends Fragment {
 
 		protected Void fetchDetail(String... params) {
 			RequestParams requestParams = new RequestParams();
-			requestParams.d("page_type", pageType);
-			requestParams.d("brand_id", brandId);
-			requestParams.d("format", format);
-			requestParams.d("weight", weight);
-			requestParams.d("province_id", provinceId);
-			requestParams.d("region_id", regionId);
+			requestParams.addBodyParameter("page_type", pageType);
+			requestParams.addBodyParameter("brand_id", brandId);
+			requestParams.addBodyParameter("format", format);
+			requestParams.addBodyParameter("weight", weight);
+			requestParams.addBodyParameter("province_id", provinceId);
+			requestParams.addBodyParameter("region_id", regionId);
 			Log.e("page_type", pageType);
 			Log.e("brand_id", brandId);
 			Log.e("format", format);
@@ -318,6 +318,7 @@ public class CheckingFragment extends Fragment {
 
 				groupViewHolder.quotedPriceText = (TextView) convertView
 						.findViewById(R.id.text_quoted_price);
+				groupViewHolder.indicatorView = (ImageView) convertView.findViewById(R.id.imageview_indicator);
 
 		
 				// 缓存视图

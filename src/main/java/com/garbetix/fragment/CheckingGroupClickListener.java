@@ -35,7 +35,7 @@ class CheckingGroupClickListener implements ExpandableListView.OnGroupClickListe
 			fragment.regionId = fragment.records.get(groupPosition).get(
 					"region_id");
 
-			fragment.new PurchaseDetailTask()
+			fragment.new ProcurementSubmitTask()
 					.execute(new String[] {
 							"http://www.trade.example/Api/Purchase/showPurchaseList" });
 
@@ -44,7 +44,7 @@ class CheckingGroupClickListener implements ExpandableListView.OnGroupClickListe
 			fragment.firstLoad = false;
 		} else {
 			// 收起列表
-			fragment.adapter.clearChildren();
+			fragment.adapter.clearChildItems();
 			Log.e("---CLICK--", "lailema ???");
 			fragment.firstLoad = true;
 		}

@@ -17,9 +17,9 @@ class DialClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // An empty trader phone does nothing. Otherwise "12345" becomes "tel:12345" and the dialer
         // opens prefilled, without placing a call.
-        if (!MyApplication.getInstance().getUser().getTrader_phone().equals("")) {
+        if (!MyApplication.getInstance().getUserBean().getTrader_phone().equals("")) {
             String inputPhone = "tel:"
-                    + MyApplication.getInstance().getUser()
+                    + MyApplication.getInstance().getUserBean()
                     .getTrader_phone();
             Intent intentPhone = new Intent("android.intent.action.DIAL");
             intentPhone.setData(Uri.parse(inputPhone));

@@ -3,7 +3,7 @@ package com.garbetix.fragment;
 import android.view.View;
 
 /**
- * Tapping the empty placeholder hides it and calls g() on the list.
+ * Tapping the empty placeholder hides it and calls setRefreshing() on the list.
  */
 class EmptyViewClickListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ class EmptyViewClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		owner.emptyLayout.setVisibility(View.GONE);
-		owner.refreshList.g();
+		owner.refreshList.setRefreshing();
 	}
 }

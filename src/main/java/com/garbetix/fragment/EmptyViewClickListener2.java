@@ -13,6 +13,6 @@ class EmptyViewClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // Hides the placeholder. ListMessageHandler shows it again if the list is still empty.
         owner.emptyLayout.setVisibility(View.GONE);
-        owner.refreshList.g();
+        owner.refreshList.setRefreshing();
     }
 }

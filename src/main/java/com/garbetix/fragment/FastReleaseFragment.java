@@ -51,10 +51,10 @@ public class FastReleaseFragment extends Fragment{
 	}
 	
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// 软键盘弹出时平移界面
-		q().getWindow().setSoftInputMode(
+		getActivity().getWindow().setSoftInputMode(
 		WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		
 	}
@@ -69,19 +69,19 @@ public class FastReleaseFragment extends Fragment{
     }
 
 	@Override
-	public void I() {
-		super.I();
-		com.umeng.a.g.a("FastRelease");
+	public void onResume() {
+		super.onResume();
+		com.umeng.analytics.MobclickAgent.onPageStart("FastRelease");
 	}
 
 	@Override
-	public void J() {
-		super.J();
-		com.umeng.a.g.b("FastRelease");
+	public void onPause() {
+		super.onPause();
+		com.umeng.analytics.MobclickAgent.onPageEnd("FastRelease");
 	}
 
 	public void initViews(View v){
-        loadingDialog = LoadingDialog.create(q());
+        loadingDialog = LoadingDialog.create(getActivity());
 
 		scrollView = (ScrollView) v.findViewById(R.id.sv_all);
 		contentLayout = (LinearLayout) v.findViewById(R.id.ly_all);

@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Home screen. The host activity must implement all four listener interfaces below, and
- * a(Activity) enforces this.
+ * onAttach(Activity) enforces this.
  */
 public class HomeFragment extends Fragment {
 	List<AdPicBean> adPics;
@@ -46,15 +46,15 @@ public class HomeFragment extends Fragment {
 	AutoScrollLoopViewPager adViewPager;
 	LinearLayout indicatorLayout;
 	PullToRefreshMyScrollView scrollView;
-	private com.refresh.pulltorefresh.d refreshableView;
+	private com.refresh.pulltorefresh.MyScrollView refreshableView;
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_home, null);
 		initViews(view);
@@ -66,16 +66,16 @@ public class HomeFragment extends Fragment {
 	}
 
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 		// 统计页面
-		com.umeng.a.g.a("Home");
+		com.umeng.analytics.MobclickAgent.onPageStart("Home");
 	}
 
 	@Override
-	public void J() {
-		super.J();
-		com.umeng.a.g.b("Home"); 
+	public void onPause() {
+		super.onPause();
+		com.umeng.analytics.MobclickAgent.onPageEnd("Home"); 
 	};
 
 	/**
@@ -104,8 +104,8 @@ public class HomeFragment extends Fragment {
 				.findViewById(R.id.view_pager);// 广告栏
 
 		// 获取屏幕宽度
-		int width = ScreenUtil.getScreenWidth(q());
-		int height = ScreenUtil.getScreenHeight(q());
+		int width = ScreenUtil.getScreenWidth(getActivity());
+		int height = ScreenUtil.getScreenHeight(getActivity());
 		// The ad area is full screen width and half as tall. For example, a 1080 px wide screen
 		// gives 1080 x 540.
 		LinearLayout.LayoutParams parame = new LinearLayout.LayoutParams(width,
@@ -120,8 +120,8 @@ public class HomeFragment extends Fragment {
 				.findViewById(R.id.indicater_layout);// indicatorLayout轮番指示器
 		scrollView = (PullToRefreshMyScrollView) view
 				.findViewById(R.id.homescroll);
-		refreshableView = (com.refresh.pulltorefresh.d) scrollView.getRefreshableView();
-		scrollView.setMode(com.refresh.pulltorefresh.g.b_2.f);// 设置刷新模式
+		refreshableView = (com.refresh.pulltorefresh.MyScrollView) scrollView.getRefreshableView();
+		scrollView.setMode(com.refresh.pulltorefresh.PullToRefreshBase.Mode.PULL_FROM_START);// 设置刷新模式
 	}
 
 	/**
@@ -168,8 +168,8 @@ public class HomeFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		// If any one of these casts fails, the activity is rejected. The thrown message names only
 		// the first interface.
 		try {

@@ -28,7 +28,7 @@ class HomeHandler extends Handler {
     public void handleMessage(Message message)
     {
         // This runs for every message, whether it is a success or an error.
-        this.fragment.scrollView.f();
+        this.fragment.scrollView.onRefreshComplete();
         if (message.what == 10002)
         {
             try
@@ -37,10 +37,10 @@ class HomeHandler extends Handler {
             	this.fragment.adPics.clear();
             	this.fragment.adPics = (List) message.obj;
             	
-        		this.fragment.adPagerAdapter = new AdPagerAdapter(this.fragment.q(), this.fragment.adPics);
+        		this.fragment.adPagerAdapter = new AdPagerAdapter(this.fragment.getActivity(), this.fragment.adPics);
         		this.fragment.adViewPager.setAdapter(this.fragment.adPagerAdapter);
         		this.fragment.adViewPager.initLoop();
-        		this.fragment.adPagerAdapter.c();
+        		this.fragment.adPagerAdapter.notifyDataSetChanged();
         		// 初始化轮番指示器
         		RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) this.fragment.indicatorLayout.getLayoutParams();
         		localLayoutParams.bottomMargin = 45;
@@ -50,7 +50,7 @@ class HomeHandler extends Handler {
         		// depends on.
         		this.fragment.indicatorLayout.removeAllViews();
         		for (int i = 0; i < this.fragment.adPics.size(); i++) {
-        			ImageView imageview = new ImageView(this.fragment.q());
+        			ImageView imageview = new ImageView(this.fragment.getActivity());
         			this.fragment.indicatorLayout.addView(imageview, i);
         		}
         		this.fragment.updateIndicator();
@@ -62,7 +62,7 @@ class HomeHandler extends Handler {
         }
         else
         {
-            ToastUtil.show(this.fragment.q(), (String) message.obj);
+            ToastUtil.show(this.fragment.getActivity(), (String) message.obj);
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Serves a fixed list of page fragments.
  */
-public class HomePagerAdapter extends android.support.v4.app.z {
+public class HomePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	
 	private int minCount =0;
 	private List<Fragment> fragments;

@@ -3,18 +3,18 @@ package com.garbetix.fragment;
 import android.support.v4.app.Fragment;
 
 /**
- * Subclasses reload each time F() is true after h(), not just once. loaded tracks the latest
+ * Subclasses reload each time getUserVisibleHint() is true after setUserVisibleHint(), not just once. loaded tracks the latest
  * result.
  */
 public abstract class LazyFragment extends Fragment {
     protected boolean loaded;
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
-        // Decides on F() after super.h(), not on the isVisibleToUser argument.
-        if (F()) {
+        // Decides on getUserVisibleHint() after super.setUserVisibleHint(), not on the isVisibleToUser argument.
+        if (getUserVisibleHint()) {
             this.loaded = true;
             onVisible();
         } else {

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Applies list-load results to the owning fragment. Every message, success or error, first closes
- * the loading dialog and calls refreshList.f().
+ * the loading dialog and calls refreshList.onRefreshComplete().
  */
 class ListMessageHandler extends Handler {
     final OrderListFragment owner;
@@ -28,7 +28,7 @@ class ListMessageHandler extends Handler {
             // Nulled after dismiss, so a later message finds no dialog and skips this step.
             owner.loadingDialog = null;
         }
-        owner.refreshList.f();
+        owner.refreshList.onRefreshComplete();
 
         // For 10002, obj is a List of rows. For any other what value, obj is a String shown as a
         // toast.
@@ -46,7 +46,7 @@ class ListMessageHandler extends Handler {
                 owner.adapter.notifyDataSetChanged();
 
                 if (owner.orders.size() == 0) {
-                    ToastUtil.show(owner.q(), "当前无数据");
+                    ToastUtil.show(owner.getActivity(), "当前无数据");
                     owner.emptyLayout.setVisibility(View.VISIBLE);
                 } else {
                     // Advances only while the list holds rows. After a first page with rows,
@@ -58,7 +58,7 @@ class ListMessageHandler extends Handler {
             }
 
         } else {
-            ToastUtil.show(owner.q(), (String) msg.obj);
+            ToastUtil.show(owner.getActivity(), (String) msg.obj);
 
             if (owner.orders.size() == 0) {
                 owner.emptyLayout.setVisibility(View.VISIBLE);

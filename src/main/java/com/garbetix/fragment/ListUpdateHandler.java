@@ -28,7 +28,7 @@ class ListUpdateHandler extends Handler {
 			owner.loadingDialog.dismiss();
 			owner.loadingDialog = null;
 		}
-		owner.refreshList.finishRefresh();
+		owner.refreshList.onRefreshComplete();
 
 		// Only what == 10002 carries a product List in obj. Any other what is a failure whose obj
 		// is a String message.

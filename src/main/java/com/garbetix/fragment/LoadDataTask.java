@@ -30,7 +30,7 @@ class LoadDataTask extends AsyncTask<Void, Void, Boolean> {
 
             // 下载数据
             owner.pageIndex = 1;
-            ApiRequests.getActivityList(owner.status, MyApplication.getInstance().getUser().getMid(), owner.pageIndex, owner.handler);
+            ApiRequests.getOrderList(owner.status, MyApplication.getInstance().getUserBean().getMid(), owner.pageIndex, owner.handler);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,7 +17,7 @@ class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(owner.q(), LoginActivity.class);
+        Intent intent = new Intent(owner.getActivity(), LoginActivity.class);
         owner.startActivity(intent);
     }
 }

@@ -20,9 +20,9 @@ class LoginGatedClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if(MyApplication.getInstance().isLoggedIn()){
-			owner.advertisementListener.onAdvertisementClick();
+			owner.advertisementListener.onAdvertisementSelected();
 		}else{
-			Intent startIntent = new Intent(owner.q(), LoginActivity.class);
+			Intent startIntent = new Intent(owner.getActivity(), LoginActivity.class);
 			owner.startActivity(startIntent);
 		}
 	}

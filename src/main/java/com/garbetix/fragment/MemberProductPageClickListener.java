@@ -19,7 +19,7 @@ class MemberProductPageClickListener implements View.OnClickListener {
 		// 2 and /p/2 is requested.
 		fragment.pageNumber++;
 
-		fragment.new MemberProductListTask().execute(new String[] {
+		fragment.new CheckingRefreshTask().execute(new String[] {
 				"http://www.paper-trade.example/Api/Member/getMemberProductList/p/" + fragment.pageNumber });
 		Log.e("---------=-=-=-=", fragment.pageNumber + "");
 	}

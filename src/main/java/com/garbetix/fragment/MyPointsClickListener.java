@@ -21,10 +21,10 @@ class MyPointsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (MyApplication.getInstance().isLoggedIn()) {
-            Intent intent = new Intent(owner.q(), Points_My_Activity.class);
+            Intent intent = new Intent(owner.getActivity(), Points_My_Activity.class);
             owner.startActivity(intent);
         } else {
-            Intent intent = new Intent(owner.q(), LoginActivity.class);
+            Intent intent = new Intent(owner.getActivity(), LoginActivity.class);
             owner.startActivity(intent);
         }
     }

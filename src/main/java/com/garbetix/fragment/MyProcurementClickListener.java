@@ -22,10 +22,10 @@ class MyProcurementClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (MyApplication.getInstance().isLoggedIn()) {
-            Intent intent = new Intent(owner.q(), MyProcurementNewActivity.class);
+            Intent intent = new Intent(owner.getActivity(), MyProcurementNewActivity.class);
             owner.startActivity(intent);
         } else {
-            Intent intent = new Intent(owner.q(), LoginActivity.class);
+            Intent intent = new Intent(owner.getActivity(), LoginActivity.class);
             owner.startActivity(intent);
         }
     }

@@ -20,10 +20,10 @@ class MySpecialPaperClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (MyApplication.getInstance().isLoggedIn()) {
-            Intent intent = new Intent(owner.q(), MySpecialPaperActivity.class);
+            Intent intent = new Intent(owner.getActivity(), MySpecialPaperActivity.class);
             owner.startActivity(intent);
         } else {
-            Intent intent = new Intent(owner.q(), LoginActivity.class);
+            Intent intent = new Intent(owner.getActivity(), LoginActivity.class);
             owner.startActivity(intent);
         }
     }

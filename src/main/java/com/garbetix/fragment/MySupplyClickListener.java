@@ -21,10 +21,10 @@ class MySupplyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (MyApplication.getInstance().isLoggedIn()) {
-            Intent intent = new Intent(owner.q(), MySupplyActivity.class);
+            Intent intent = new Intent(owner.getActivity(), MySupplyActivity.class);
             owner.startActivity(intent);
         } else {
-            Intent intent = new Intent(owner.q(), LoginActivity.class);
+            Intent intent = new Intent(owner.getActivity(), LoginActivity.class);
             owner.startActivity(intent);
         }
     }

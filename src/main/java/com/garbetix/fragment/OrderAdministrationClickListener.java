@@ -21,10 +21,10 @@ class OrderAdministrationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (MyApplication.getInstance().isLoggedIn()) {
-            Intent intent = new Intent(owner.q(), OrderAdministrationActivity.class);
+            Intent intent = new Intent(owner.getActivity(), OrderAdministrationActivity.class);
             owner.startActivity(intent);
         } else {
-            Intent intent = new Intent(owner.q(), LoginActivity.class);
+            Intent intent = new Intent(owner.getActivity(), LoginActivity.class);
             owner.startActivity(intent);
         }
     }

@@ -68,12 +68,12 @@ public class OrderListFragment extends LazyFragment implements AdapterView.OnIte
 			rootView = inflater.inflate(R.layout.fragment_order_list, null);
 			refreshList = (PullToRefreshListView) rootView.findViewById(R.id.my_list);
 			listView = refreshList.getRefreshableView();
-			refreshList.setMode(com.refresh.pulltorefresh.g.b_2.BOTH);
+			refreshList.setMode(com.refresh.pulltorefresh.PullToRefreshBase.Mode.BOTH);
 			emptyLayout = (LinearLayout) rootView.findViewById(R.id.ly_no);
 			// Shown by the load task. Whatever handles the reply decides when it closes.
-			loadingDialog = LoadingDialog.create(q());
+			loadingDialog = LoadingDialog.create(getActivity());
 			orders = new ArrayList<OrderListBean>();
-			adapter = new OrderListAdapter(q(), orders, listView);
+			adapter = new OrderListAdapter(getActivity(), orders, listView);
 			listView.setAdapter(adapter);
 			listView.setOnItemClickListener(this);
 			Bundle args = getArguments();
@@ -114,7 +114,7 @@ public class OrderListFragment extends LazyFragment implements AdapterView.OnIte
 		// The tapped bean goes to OrderInfoActivity under the key OrderListBean and must stay
 		// Serializable.
 		order = (OrderListBean) parent.getItemAtPosition(position);
-		Intent startIntent = new Intent(q(), OrderInfoActivity.class);
+		Intent startIntent = new Intent(getActivity(), OrderInfoActivity.class);
 		Bundle bundle = new Bundle();
         bundle.putSerializable("OrderListBean", order);
         startIntent.putExtras(bundle);

@@ -43,12 +43,12 @@ public class PersonCenterFragment extends Fragment {
     Handler handler = new PersonCenterHandler(this);
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void I() {
+    public void onResume() {
         // MainActivity flags act as one-shot signals. A "1" is handled once and reset to "0".
         // areaCode selects the logged-out view, cityCode the logged-in view, and typeCode
         // refreshes the header.
@@ -67,17 +67,17 @@ public class PersonCenterFragment extends Fragment {
             MainActivity.typeCode = "0";
         }
 
-        // Points are refreshed on every I() call, whether or not any flag was set.
-        pointsText.setText(MyApplication.getInstance().getUser().getScore() + "");
+        // Points are refreshed on every onResume() call, whether or not any flag was set.
+        pointsText.setText(MyApplication.getInstance().getUserBean().getScore() + "");
 
-        super.I();
-        com.umeng.a.g.a("PersonCenter");
+        super.onResume();
+        com.umeng.analytics.MobclickAgent.onPageStart("PersonCenter");
     }
 
     @Override
-    public void J() {
-        super.J();
-        com.umeng.a.g.b("PersonCenter");
+    public void onPause() {
+        super.onPause();
+        com.umeng.analytics.MobclickAgent.onPageEnd("PersonCenter");
     }
 
     @Override
@@ -107,7 +107,7 @@ public class PersonCenterFragment extends Fragment {
      */
     private void refreshUserInfo() {
         UserBean user = new UserBean();
-        user = MyApplication.getInstance().getUser();
+        user = MyApplication.getInstance().getUserBean();
         usernameText.setText(user.getUser_user());
         companyText.setText(user.getUser_company());
         traderNameText.setText(user.getTrader());
@@ -137,7 +137,7 @@ public class PersonCenterFragment extends Fragment {
     public void bindViews(View layout) {
         // The dialog is created once here and reused by PriceClickListener and
         // PersonCenterHandler.
-        loadingDialog = LoadingDialog.create(this.q());
+        loadingDialog = LoadingDialog.create(this.getActivity());
         loginLayout = (LinearLayout) layout.findViewById(R.id.ly_login);
         userInfoLayout = (LinearLayout) layout.findViewById(R.id.ly_to_userinfo);
         supplyLayout = (LinearLayout) layout.findViewById(R.id.ly_mysupply);

@@ -33,7 +33,7 @@ class PersonCenterHandler extends Handler {
             try {
                 UrlBean pricePair = new UrlBean();
                 UrlBean urlBean = (UrlBean) msg.obj;
-                Intent intent = new Intent(owner.q(), BurlActivity.class);
+                Intent intent = new Intent(owner.getActivity(), BurlActivity.class);
                 Bundle bundle = new Bundle();
 
                 bundle.putSerializable("UrlBean", urlBean);
@@ -44,18 +44,18 @@ class PersonCenterHandler extends Handler {
         } else if (msg.what == 10003) {
             // 10003 and 10004 each show a one-button confirm dialog anchored to priceLayout. The
             // listener is attached after show.
-            ConfirmDialog noPriceDialog = new ConfirmDialog(owner.q(),
+            ConfirmDialog noPriceDialog = new ConfirmDialog(owner.getActivity(),
                     "您暂无报价信息，请到www.papermarket.example上传报价信息", 1);
             noPriceDialog.show(owner.priceLayout);
             noPriceDialog.setListener(new NoPriceDialogListener(this, noPriceDialog));
         } else if (msg.what == 10004) {
-            ConfirmDialog uncompletedDialog = new ConfirmDialog(owner.q(),
+            ConfirmDialog uncompletedDialog = new ConfirmDialog(owner.getActivity(),
                     "您未完善商户信息，请到www.papermarket.example完善商户信息，方可查看我的报价信息", 1);
             uncompletedDialog.show(owner.priceLayout);
             uncompletedDialog.setListener(new IncompleteProfileDialogListener(this, uncompletedDialog));
         } else {
             // Any other what value must carry a String in obj.
-            ToastUtil.show(owner.q(), (String) msg.obj);
+            ToastUtil.show(owner.getActivity(), (String) msg.obj);
         }
     }
 }

@@ -22,10 +22,10 @@ class PointsMallClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (MyApplication.getInstance().isLoggedIn()) {
-			Intent startIntent = new Intent(owner.q(), Points_Mall_Activity.class);
+			Intent startIntent = new Intent(owner.getActivity(), Points_Mall_Activity.class);
 			owner.startActivity(startIntent);
 		} else {
-			Intent startIntent = new Intent(owner.q(), LoginActivity.class);
+			Intent startIntent = new Intent(owner.getActivity(), LoginActivity.class);
 			owner.startActivity(startIntent);
 		}
 	}

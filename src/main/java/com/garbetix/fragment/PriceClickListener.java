@@ -22,10 +22,10 @@ class PriceClickListener implements View.OnClickListener {
             owner.loadingDialog.show();
 
             // 发送请求Url
-            ApiRequests.getQuotation(MyApplication.getInstance().getUser().getUser_user(),
+            ApiRequests.getQuotation(MyApplication.getInstance().getUserBean().getUser_user(),
                     owner.handler);
         } else {
-            Intent intent = new Intent(owner.q(), LoginActivity.class);
+            Intent intent = new Intent(owner.getActivity(), LoginActivity.class);
             owner.startActivity(intent);
         }
     }

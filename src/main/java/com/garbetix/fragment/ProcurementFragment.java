@@ -51,7 +51,7 @@ public class ProcurementFragment extends Fragment{
 	}
 	
 	/** 商品列表 Handler */
-	Handler listHandler = new ProcurementListHandler2(this);
+	Handler listHandler = new ProcurementFragmentListHandler(this);
 	
 	/** 采购列表 Handler */
 	Handler purchaseHandler = new PurchaseListHandler(this);
@@ -75,13 +75,13 @@ public class ProcurementFragment extends Fragment{
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.g.a("Distortio");
+		com.umeng.analytics.MobclickAgent.onPageStart("Distortio");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.g.b("Distortio");
+		com.umeng.analytics.MobclickAgent.onPageEnd("Distortio");
 	}
 		
 	public void initViews(View v){
@@ -127,9 +127,9 @@ public class ProcurementFragment extends Fragment{
 		@Override
 		protected Void doInBackground(String... params) {
 			RequestParams requestParams = new RequestParams();
-			requestParams.d("username", MyApplication.getInstance().getUser().getUser_user());
-			requestParams.d("model", "purchase");
-			requestParams.d("status", "3");
+			requestParams.addBodyParameter("username", MyApplication.getInstance().getUserBean().getUser_user());
+			requestParams.addBodyParameter("model", "purchase");
+			requestParams.addBodyParameter("status", "3");
 			postProducts(requestParams, params[0]);
 			return null;
 		}
@@ -151,12 +151,12 @@ public class ProcurementFragment extends Fragment{
 		@Override
 		protected Void doInBackground(String... params) {
 			RequestParams requestParams = new RequestParams();
-			requestParams.d("page_type", pageType);
-		    requestParams.d("brand_id", brandId);
-			requestParams.d("format", format);
-		    requestParams.d("weight", weight);
-			requestParams.d("province_id", provinceId);
-			requestParams.d("region_id", regionId);
+			requestParams.addBodyParameter("page_type", pageType);
+		    requestParams.addBodyParameter("brand_id", brandId);
+			requestParams.addBodyParameter("format", format);
+		    requestParams.addBodyParameter("weight", weight);
+			requestParams.addBodyParameter("province_id", provinceId);
+			requestParams.addBodyParameter("region_id", regionId);
 
 			Log.e("page_type", pageType);
 			Log.e("brand_id", brandId);
@@ -290,6 +290,7 @@ public class ProcurementFragment extends Fragment{
 				holder.provinceText = (TextView)convertView.findViewById(R.id.text_province);
 				holder.cityText = (TextView)convertView.findViewById(R.id.text_city);
 				holder.quotedPriceText = (TextView)convertView.findViewById(R.id.text_quoted_price);
+				holder.arrowImage = (ImageView)convertView.findViewById(R.id.imageview_indicator);
 				convertView.setTag(holder);
 			}else{
 				holder = (GroupViewHolder) convertView.getTag();

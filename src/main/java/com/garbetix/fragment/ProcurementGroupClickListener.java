@@ -34,7 +34,7 @@ class ProcurementGroupClickListener implements ExpandableListView.OnGroupClickLi
 				fragment.provinceId =  fragment.items.get(groupPosition).get("province_id");
 				fragment.regionId =  fragment.items.get(groupPosition).get("region_id");
 				
-				fragment.new ShowProcurementTask().execute(new String[] {
+				fragment.new TrackingDetailTask().execute(new String[] {
 						"http://www.paper-trade.example/Api/Purchase/showPurchaseList" });
 				Log.e("ShowProcurementASyncTask()-->>",
 						"http://www.paper-trade.example/Api/Purchase/showPurchaseList");

@@ -30,7 +30,7 @@ class ProcurementHandler extends Handler {
 			owner.loadingDialog = null;
 		}
 		// Ends the refresh indicator for both success and error replies.
-		owner.refreshList.f();
+		owner.refreshList.onRefreshComplete();
 		// what 10002 carries a List<MyProcurementBean>. Any other value carries an error text
 		// shown as a toast.
 		if (msg.what == 10002) {
@@ -44,7 +44,7 @@ class ProcurementHandler extends Handler {
 				owner.procurements.addAll(myBargains);
 				owner.adapter.notifyDataSetChanged();
 				if (owner.procurements.size() == 0) {
-					ToastUtil.show(owner.q(), "当前无数据");
+					ToastUtil.show(owner.getActivity(), "当前无数据");
 					owner.emptyLayout.setVisibility(View.VISIBLE);
 				} else {
 					// Advances only while the list is non-empty. After page 1 with items,
@@ -55,7 +55,7 @@ class ProcurementHandler extends Handler {
 			} catch (Exception e) {
 			}
 		} else {
-			ToastUtil.show(owner.q(), (String) msg.obj);
+			ToastUtil.show(owner.getActivity(), (String) msg.obj);
 			if (owner.procurements.size() == 0) {
 				owner.emptyLayout.setVisibility(View.VISIBLE);
 			} else {

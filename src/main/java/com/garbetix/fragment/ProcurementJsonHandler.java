@@ -35,7 +35,7 @@ class ProcurementJsonHandler extends Handler {
 
 				Log.e("--getShowProcurementJson-list--->>",
 						list.size() + "");
-				fragment.adapter.setChildren(list);
+				fragment.adapter.addChildren(list);
 
 				fragment.adapter.notifyDataSetChanged();
 			}

@@ -63,7 +63,7 @@ public class ProcurementListFragment extends LazyFragment implements AdapterView
 			MyProcurementNewActivity.pager.setCurrentItem(0);
 			pageIndex = 1;
 			// status is sent as a string, for example 2 becomes "2".
-			ApiRequests.getMyProcurementList(MyApplication.getInstance().getUser().getUser_user(), status+"", pageIndex, handler);
+			ApiRequests.getMyProcurementList(MyApplication.getInstance().getUserBean().getUser_user(), status+"", pageIndex, handler);
 			ReleaseActivity.needsRefresh = 0;
 		}
 	}
@@ -91,13 +91,13 @@ public class ProcurementListFragment extends LazyFragment implements AdapterView
 			rootView = inflater.inflate(R.layout.fragment_myprocurement, null);
 			refreshList = (PullToRefreshListView) rootView.findViewById(R.id.my_list);
 			listView = refreshList.getRefreshableView();
-			refreshList.setMode(com.refresh.pulltorefresh.g.b_2.BOTH);
+			refreshList.setMode(com.refresh.pulltorefresh.PullToRefreshBase.Mode.BOTH);
 			emptyLayout = (LinearLayout) rootView.findViewById(R.id.ly_no);
 			// The handler dismisses and nulls this dialog on the first reply, so it is shown at
 			// most once.
-			loadingDialog = LoadingDialog.create(q());
+			loadingDialog = LoadingDialog.create(getActivity());
 			procurements = new ArrayList<MyProcurementBean>();
-			adapter = new MyProcurementAdapter(q(), procurements, listView);
+			adapter = new MyProcurementAdapter(getActivity(), procurements, listView);
 			listView.setAdapter(adapter);
 			listView.setOnItemClickListener(this);
 			Bundle args = getArguments();
@@ -137,7 +137,7 @@ public class ProcurementListFragment extends LazyFragment implements AdapterView
 		// The tapped bean goes to the detail screen under the key MyProcurementBean and must stay
 		// Serializable.
 		procurement = (MyProcurementBean) parent.getItemAtPosition(position);
-		Intent startIntent = new Intent(q(), MyProcurementInfoListActivity.class);
+		Intent startIntent = new Intent(getActivity(), MyProcurementInfoListActivity.class);
 		Bundle bundle = new Bundle();
         bundle.putSerializable("MyProcurementBean", procurement);
         startIntent.putExtras(bundle);

@@ -35,7 +35,7 @@ class ProcurementListGroupClickListener implements ExpandableListView.OnGroupCli
 				fragment.provinceId =  fragment.items.get(groupPosition).get("province_id");
 				fragment.regionId =  fragment.items.get(groupPosition).get("region_id");
 				
-				fragment.new ProcurementListTask().execute(new String[] {
+				fragment.new CheckingDetailTask().execute(new String[] {
 						"http://www.paper-trade.example/Api/Purchase/showPurchaseList" });
 				Log.e("ShowProcurementASyncTask()-->>",
 						"http://www.paper-trade.example/Api/Purchase/showPurchaseList");

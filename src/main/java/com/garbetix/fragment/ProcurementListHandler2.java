@@ -30,7 +30,7 @@ class ProcurementListHandler2 extends Handler {
 			if (fragment.items != null) {
 				Log.e("--66--list--->>", fragment.items.size() + "");
 
-				fragment.adapter.setGroups(fragment.items);
+				fragment.adapter.addGroups(fragment.items);
 				fragment.adapter.notifyDataSetChanged();
 				fragment.listView.setAdapter(fragment.adapter);
 			}

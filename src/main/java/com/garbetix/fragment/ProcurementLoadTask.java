@@ -22,7 +22,7 @@ class ProcurementLoadTask extends AsyncTask<Void, Void, Boolean> {
 		try {
 			Thread.sleep(2000);
 			owner.pageIndex = 1;
-			ApiRequests.getMyProcurementList(MyApplication.getInstance().getUser().getUser_user(), owner.status + "", owner.pageIndex, owner.handler);
+			ApiRequests.getMyProcurementList(MyApplication.getInstance().getUserBean().getUser_user(), owner.status + "", owner.pageIndex, owner.handler);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Callback for the publish request. It always writes back into the FastReleaseFragment it was
  * built with.
  */
-class PublishCallback extends com.lidroid.xutils.d.a.d<String> {
+class PublishCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final FastReleaseFragment fragment;
 
     PublishCallback(FastReleaseFragment fragment)
@@ -25,30 +25,30 @@ class PublishCallback extends com.lidroid.xutils.d.a.d<String> {
     }
 
     @Override
-    public void a(com.lidroid.xutils.c.c exception, String msg)
+    public void onFailure(com.lidroid.xutils.exception.HttpException exception, String msg)
     {
-        Log.e("=====onFailure=====>>>>", exception.a() + ":" + msg);
-        ToastUtil.show(this.fragment.q(), "提交失败，请重新提交~");
-        this.fragment.progressDialog.dismiss();
+        Log.e("=====onFailure=====>>>>", exception.getExceptionCode() + ":" + msg);
+        ToastUtil.show(this.fragment.getActivity(), "提交失败，请重新提交~");
+        this.fragment.loadingDialog.dismiss();
     }
 
     @Override
-    public void d()
+    public void onStart()
     {
-        super.d();
+        super.onStart();
         // The dialog is shown here before the request runs. Both the failure and the success path
         // dismiss it.
-        this.fragment.progressDialog.setMessage("正在发布中。。。");
-        this.fragment.progressDialog.show();
+        this.fragment.loadingDialog.setMessage("正在发布中。。。");
+        this.fragment.loadingDialog.show();
     }
 
     @Override
-    public void a(com.lidroid.xutils.d.e<String> responseInfo)
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo)
     {
         // The dialog is dismissed before parsing, so it also closes when the response is not valid
         // JSON.
-        this.fragment.progressDialog.dismiss();
-        String result = responseInfo.a;
+        this.fragment.loadingDialog.dismiss();
+        String result = responseInfo.result;
         Log.e("=====onSuccess=====>>>>", result);
         try
         {
@@ -56,19 +56,19 @@ class PublishCallback extends com.lidroid.xutils.d.a.d<String> {
             int status = object.getInt("status");
             String message = object.getString("message");
             // The server message is shown for every status, not only for success.
-            Toast.makeText(this.fragment.q(), message, Toast.LENGTH_SHORT).show();
-            // Only status 10002 clears the text and the image folder and disables publishing. Any
+            Toast.makeText(this.fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
+            // Only status 10002 clears the text and the voice file and disables publishing. Any
             // other status leaves the form as it was, so the user can retry.
             if (status == 10002)
             {
-                ToastUtil.show(this.fragment.q(), "发布成功，请耐心等待处理~");
+                ToastUtil.show(this.fragment.getActivity(), "发布成功，请耐心等待处理~");
                 this.fragment.contentEdit.setText("");
-                File file = new File(this.fragment.imageDir);
+                File file = new File(this.fragment.savePath);
                 this.fragment.deleteFolder(file);
-                this.fragment.canPublish = false;
-                this.fragment.publishButton.setBackgroundResource(R.drawable.bule_cancel_button2);
-                this.fragment.publishButton.setClickable(false);
-                this.fragment.releaseListener.onReleaseSuccess();
+                this.fragment.hasVoice = false;
+                this.fragment.submitButton.setBackgroundResource(R.drawable.bule_cancel_button2);
+                this.fragment.submitButton.setClickable(false);
+                this.fragment.listener.onReleaseSubmitted();
             }
             return;
         }

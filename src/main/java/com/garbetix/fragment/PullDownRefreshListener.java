@@ -1,14 +1,14 @@
 package com.garbetix.fragment;
 
-import com.refresh.pulltorefresh.d;
-import com.refresh.pulltorefresh.g;
-import com.refresh.pulltorefresh.g.e;
+import com.refresh.pulltorefresh.MyScrollView;
+import com.refresh.pulltorefresh.PullToRefreshBase;
+import com.refresh.pulltorefresh.PullToRefreshBase.OnRefreshListener;
 import com.garbetix.application.ApiRequests;
 
 /**
  * Requests the ad pictures again. The result arrives through the home fragment's handler.
  */
-class PullDownRefreshListener implements e<d> {
+class PullDownRefreshListener implements OnRefreshListener<MyScrollView> {
 	
 	final HomeFragment owner;
 
@@ -17,7 +17,7 @@ class PullDownRefreshListener implements e<d> {
 	}
 
 	@Override
-	public void a(g<d> refreshView) {
+	public void onRefresh(PullToRefreshBase<MyScrollView> refreshView) {
 		ApiRequests.getAdPics(owner.handler);
 	}
 }

@@ -2,11 +2,11 @@ package com.garbetix.fragment;
 
 import android.widget.ListView;
 
-import com.refresh.pulltorefresh.PullToRefreshView;
+import com.refresh.pulltorefresh.PullToRefreshBase;
 import com.garbetix.application.ApiRequests;
 import com.garbetix.application.MyApplication;
 
-class PullRefreshListener implements PullToRefreshView.OnRefreshListener<ListView> {
+class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 	final SellProdsFragment owner;
 
 	PullRefreshListener(SellProdsFragment sellProdsFragment) {
@@ -15,7 +15,7 @@ class PullRefreshListener implements PullToRefreshView.OnRefreshListener<ListVie
 	}
 
 	@Override
-	public void onRefresh(PullToRefreshView<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
 		// Resetting to 1 before the request makes ListUpdateHandler clear the list when the
 		// response arrives.
@@ -27,7 +27,7 @@ class PullRefreshListener implements PullToRefreshView.OnRefreshListener<ListVie
 	}
 
 	@Override
-	public void onLoadMore(PullToRefreshView<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
 		// Uses the current page, which ListUpdateHandler already advanced after the last non-empty
 		// response. paperType and paperBrand must be non-null here.

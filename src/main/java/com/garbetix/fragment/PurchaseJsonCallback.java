@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 上拉操作请求
  */
-class PurchaseJsonCallback extends com.lidroid.xutils.d.a.d<String> {
+class PurchaseJsonCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 	final CheckingFragment fragment;
 
 	PurchaseJsonCallback(CheckingFragment procurementlistfragment) {
@@ -23,10 +23,10 @@ class PurchaseJsonCallback extends com.lidroid.xutils.d.a.d<String> {
 	 * 0x1004.
 	 */
 	@Override
-	public void a(com.lidroid.xutils.d.e<String> paramResponseInfo) {
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> paramResponseInfo) {
 		Log.e("==onSuccess===str=====>>>>",
-				paramResponseInfo.a + "");
-		String str = paramResponseInfo.a;
+				paramResponseInfo.result + "");
+		String str = paramResponseInfo.result;
 		try {
 			JSONObject objson = new JSONObject(str);
 			int status = objson.getInt("status");
@@ -49,7 +49,7 @@ class PurchaseJsonCallback extends com.lidroid.xutils.d.a.d<String> {
 
 
 	@Override
-	public void a(com.lidroid.xutils.c.c error, String msg) {
+	public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
 		Log.e("=====onFailure=====>>>>", msg);
 	}
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
      * 采购擂台
      * @see {@link PurchaseListCallbackAlt}
      */
-class PurchaseListCallback extends com.lidroid.xutils.d.a.d<String> {
+class PurchaseListCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 	final TrackingFragment fragment;
 
 	PurchaseListCallback(TrackingFragment procurementfragment) {
@@ -24,10 +24,10 @@ class PurchaseListCallback extends com.lidroid.xutils.d.a.d<String> {
 	 * refreshHandler as 0x1003, even when the JSON fails to parse.
 	 */
 	@Override
-	public void a(com.lidroid.xutils.d.e<String> paramResponseInfo) {
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> paramResponseInfo) {
 		Log.e("==onSuccess===str=====>>>>",
-				paramResponseInfo.a + "");
-		String str = paramResponseInfo.a;
+				paramResponseInfo.result + "");
+		String str = paramResponseInfo.result;
 		try {
 			JSONObject objson = new JSONObject(str);
 			int status = objson.getInt("status");
@@ -55,7 +55,7 @@ class PurchaseListCallback extends com.lidroid.xutils.d.a.d<String> {
 
 
 	@Override
-	public void a(com.lidroid.xutils.c.c error, String msg) {
+	public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
 		Log.e("=====onFailure=====>>>>", msg);
 	}
 }

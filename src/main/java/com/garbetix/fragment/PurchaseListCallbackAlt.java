@@ -11,7 +11,7 @@ import org.json.JSONObject;
      * 采购管理
      * @see {@link PurchaseListCallback}
      */
-class PurchaseListCallbackAlt extends com.lidroid.xutils.d.a.d<String> {
+class PurchaseListCallbackAlt extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 	final CheckingFragment fragment;
 
 	PurchaseListCallbackAlt(CheckingFragment procurementlistfragment) {
@@ -24,10 +24,10 @@ class PurchaseListCallbackAlt extends com.lidroid.xutils.d.a.d<String> {
 	 * 0x1003 even when parsing fails.
 	 */
 	@Override
-	public void a(com.lidroid.xutils.d.e<String> paramResponseInfo) {
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> paramResponseInfo) {
 		Log.e("==onSuccess===str=====>>>>",
-				paramResponseInfo.a + "");
-		String str = paramResponseInfo.a;
+				paramResponseInfo.result + "");
+		String str = paramResponseInfo.result;
 		try {
 			JSONObject objson = new JSONObject(str);
 			int status = objson.getInt("status");
@@ -54,7 +54,7 @@ class PurchaseListCallbackAlt extends com.lidroid.xutils.d.a.d<String> {
 
 
 	@Override
-	public void a(com.lidroid.xutils.c.c error, String msg) {
+	public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
 		Log.e("=====onFailure=====>>>>", msg);
 	}
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
     /**
      * 上拉操作请求
      */
-class PurchaseRefreshCallback extends com.lidroid.xutils.d.a.d<String> {
+class PurchaseRefreshCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 	final TrackingFragment fragment;
 
 	PurchaseRefreshCallback(TrackingFragment procurementfragment) {
@@ -23,10 +23,10 @@ class PurchaseRefreshCallback extends com.lidroid.xutils.d.a.d<String> {
 	 * for the load-more path.
 	 */
 	@Override
-	public void a(com.lidroid.xutils.d.e<String> paramResponseInfo) {
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> paramResponseInfo) {
 		Log.e("==onSuccess===str=====>>>>",
-				paramResponseInfo.a + "");
-		String str = paramResponseInfo.a;
+				paramResponseInfo.result + "");
+		String str = paramResponseInfo.result;
 		try {
 			JSONObject objson = new JSONObject(str);
 			int status = objson.getInt("status");
@@ -48,7 +48,7 @@ class PurchaseRefreshCallback extends com.lidroid.xutils.d.a.d<String> {
 
 
 	@Override
-	public void a(com.lidroid.xutils.c.c error, String msg) {
+	public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
 		Log.e("=====onFailure=====>>>>", msg);
 	}
 }

@@ -148,10 +148,10 @@ public class PurchaseTrackingFragment extends Fragment {
 			RequestParams rparams = new RequestParams();
 
 			// Sends the member's username with fixed model "purchase" and status "4".
-			rparams.d("username", MyApplication.getInstance()
-					.getUser().getUser_user());
-			rparams.d("model", "purchase");
-			rparams.d("status", "4");
+			rparams.addBodyParameter("username", MyApplication.getInstance()
+					.getUserBean().getUser_user());
+			rparams.addBodyParameter("model", "purchase");
+			rparams.addBodyParameter("status", "4");
 
 			requestProductList(rparams, params[0]);
 			return null;
@@ -169,12 +169,12 @@ public class PurchaseTrackingFragment extends Fragment {
 		protected Void sendRequest(String... params) {
 			// ///增加请求参数
 			RequestParams rparams = new RequestParams();
-			rparams.d("page_type", pageType);
-			rparams.d("brand_id", brandId);
-			rparams.d("format", formatFilter);
-			rparams.d("weight", weightFilter);
-			rparams.d("province_id", provinceId);
-			rparams.d("region_id", regionId);
+			rparams.addBodyParameter("page_type", pageType);
+			rparams.addBodyParameter("brand_id", brandId);
+			rparams.addBodyParameter("format", formatFilter);
+			rparams.addBodyParameter("weight", weightFilter);
+			rparams.addBodyParameter("province_id", provinceId);
+			rparams.addBodyParameter("region_id", regionId);
 
 			Log.e("page_type", pageType);
 			Log.e("brand_id", brandId);
@@ -329,6 +329,7 @@ public class PurchaseTrackingFragment extends Fragment {
 						.findViewById(R.id.text_city);
 				holder.quotedPriceText = (TextView) convertView
 						.findViewById(R.id.text_quoted_price);
+				holder.indicator = (ImageView) convertView.findViewById(R.id.imageview_indicator);
 
 				convertView.setTag(holder);
 			} else {

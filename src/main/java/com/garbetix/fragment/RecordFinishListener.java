@@ -21,7 +21,7 @@ class RecordFinishListener implements RecordButton.RecordFinishedListener {
     @Override
     public void onRecordFinished(String url) {
         Log.e("RECORD!!!", "finished!!!!!!!!!! save to " + url);
-        Toast.makeText(this.fragment.q(), "亲，录音已完毕！", 0).show();
+        Toast.makeText(this.fragment.getActivity(), "亲，录音已完毕！", 0).show();
         this.fragment.hasVoice = true;
         this.fragment.submitButton.setBackgroundResource(R.drawable.bule_button);
         this.fragment.submitButton.setClickable(true);

@@ -13,7 +13,7 @@ class RetryClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The handler shows the empty layout again if the list is still empty after this refresh.
 		owner.emptyLayout.setVisibility(View.GONE);
-		owner.refreshList.startRefresh();
+		owner.refreshList.setRefreshing();
 
 	}
 

@@ -60,15 +60,15 @@ public class SellProdsFragment extends Fragment {
 	Handler handler = new ListUpdateHandler(this);
 
 	@Override
-	public void K() {
-		// Unregisters the receiver registered in onCreateView, before super.K() runs.
-		q().unregisterReceiver(receiver);
-		super.K();
+	public void onDestroyView() {
+		// Unregisters the receiver registered in onCreateView, before super.onDestroyView() runs.
+		getActivity().unregisterReceiver(receiver);
+		super.onDestroyView();
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
@@ -97,31 +97,31 @@ public class SellProdsFragment extends Fragment {
 				"1", page, paperType.getId() + "", paperBrand.getId() + "",
 				format, handler);
 
-		// Registered on q() here, so every view creation needs the matching unregister in K().
+		// Registered on getActivity() here, so every view creation needs the matching unregister in onDestroyView().
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(AppConstants.CITY_CHANGE_ACTION);
 		receiver = new SellProdsReceiver();
-		q().registerReceiver(receiver, filter);
+		getActivity().registerReceiver(receiver, filter);
 
 		return view;
 	}
 
 	@Override
-	public void I() {
-		super.I();
-		com.umeng.a.g.a("SellProds");
+	public void onResume() {
+		super.onResume();
+		com.umeng.analytics.MobclickAgent.onPageStart("SellProds");
 	}
 
 	@Override
-	public void J() {
-		super.J();
-		com.umeng.a.g.b("SellProds");
+	public void onPause() {
+		super.onPause();
+		com.umeng.analytics.MobclickAgent.onPageEnd("SellProds");
 
-		refreshList.f();
+		refreshList.onRefreshComplete();
 	}
 
 	private void bindViews(View view) {
-		loadingDialog = LoadingDialog.create(q());
+		loadingDialog = LoadingDialog.create(getActivity());
 		filterLayout = (LinearLayout) view.findViewById(R.id.ly_shai);
 		typeText = (TextView) view.findViewById(R.id.tv_type);
 		brand1Text = (TextView) view.findViewById(R.id.tv_br1);
@@ -132,12 +132,12 @@ public class SellProdsFragment extends Fragment {
 		refreshList = (PullToRefreshListView) view.findViewById(R.id.my_list);
 		listView = refreshList.getRefreshableView();
 		// 设置List可以同时进行上下拉刷新操作
-		refreshList.setMode(com.refresh.pulltorefresh.g.b_2.BOTH);
+		refreshList.setMode(com.refresh.pulltorefresh.PullToRefreshBase.Mode.BOTH);
 
 		// The adapter keeps this list instance. Reloads use clear plus notifyDataSetChanged, so
 		// the field must not be reassigned.
 		sellProds = new ArrayList<SellProdsBean>();
-		adapter = new SellProdsAdapter(q(), sellProds, listView);
+		adapter = new SellProdsAdapter(getActivity(), sellProds, listView);
 		listView.setAdapter(adapter);
 	}
 
@@ -196,7 +196,7 @@ public class SellProdsFragment extends Fragment {
 
 				// A new dialog is created for each filter reload and replaces the field's previous
 				// instance.
-				loadingDialog = LoadingDialog.create(q());
+				loadingDialog = LoadingDialog.create(getActivity());
 				// The list is emptied before the request, so old rows do not stay visible while
 				// page 1 loads.
 				sellProds.clear();
@@ -224,7 +224,7 @@ public class SellProdsFragment extends Fragment {
 
 			sellProds.clear();
 			adapter.notifyDataSetChanged();
-			loadingDialog = LoadingDialog.create(q());
+			loadingDialog = LoadingDialog.create(getActivity());
 			loadingDialog.show();
 			page = 1;
 			fromBroadcast = true;

@@ -18,7 +18,7 @@ class SettingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 跳转到设置页面
-        Intent intent = new Intent(owner.q(), SetActivity.class);
+        Intent intent = new Intent(owner.getActivity(), SetActivity.class);
         owner.startActivity(intent);
     }
 }

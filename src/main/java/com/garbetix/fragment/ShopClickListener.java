@@ -18,7 +18,7 @@ class ShopClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent startIntent = new Intent(owner.q(), ShopActivity.class);
+		Intent startIntent = new Intent(owner.getActivity(), ShopActivity.class);
 		owner.startActivity(startIntent);
 	}
 }

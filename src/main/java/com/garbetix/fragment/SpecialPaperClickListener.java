@@ -18,7 +18,7 @@ class SpecialPaperClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent startIntent = new Intent(owner.q(), SpecialPaperActivity.class);
+		Intent startIntent = new Intent(owner.getActivity(), SpecialPaperActivity.class);
 		owner.startActivity(startIntent);
 	}
 }

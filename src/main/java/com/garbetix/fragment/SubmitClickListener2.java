@@ -20,24 +20,24 @@ class SubmitClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         if (!this.fragment.contentEdit.getText().toString().trim().equals("") && !this.fragment.hasVoice) {
             RequestParams params = new RequestParams();
-            params.d("username", MyApplication.getInstance().getUser().getUser_user());
-            params.d("content", this.fragment.contentEdit.getText().toString());
+            params.addBodyParameter("username", MyApplication.getInstance().getUserBean().getUser_user());
+            params.addBodyParameter("content", this.fragment.contentEdit.getText().toString());
             Log.e("***66***", this.fragment.contentEdit.getText().toString());
             this.fragment.postRelease(params, "http://www.papermarket.example/Api/Member/quickRelease");
         } else if (!this.fragment.contentEdit.getText().toString().trim().equals("") || !this.fragment.hasVoice) {
             if (this.fragment.contentEdit.getText().toString().trim().equals("") || !this.fragment.hasVoice) {
-                ToastUtil.showToast(this.fragment.q(), "请确认发布的内容不为空~");
+                ToastUtil.showToast(this.fragment.getActivity(), "请确认发布的内容不为空~");
                 return;
             }
             RequestParams textVoiceParams = new RequestParams();
-            textVoiceParams.d("username", MyApplication.getInstance().getUser().getUser_user());
-            textVoiceParams.d("content", this.fragment.contentEdit.getText().toString());
+            textVoiceParams.addBodyParameter("username", MyApplication.getInstance().getUserBean().getUser_user());
+            textVoiceParams.addBodyParameter("content", this.fragment.contentEdit.getText().toString());
             textVoiceParams.addBodyParameter("voice", new File(this.fragment.savePath));
             Log.e("***66***", this.fragment.contentEdit.getText().toString());
             this.fragment.postRelease(textVoiceParams, "http://www.papermarket.example/Api/Member/quickRelease");
         } else {
             RequestParams voiceParams = new RequestParams();
-            voiceParams.d("username", MyApplication.getInstance().getUser().getUser_user());
+            voiceParams.addBodyParameter("username", MyApplication.getInstance().getUserBean().getUser_user());
             voiceParams.addBodyParameter("voice", new File(this.fragment.savePath));
             Log.e("***66***", this.fragment.contentEdit.getText().toString());
             this.fragment.postRelease(voiceParams, "http://www.papermarket.example/Api/Member/quickRelease");

@@ -18,7 +18,7 @@ class UserInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 进入用户信息页面
-        Intent intent = new Intent(owner.q(), UserinfoActivity.class);
+        Intent intent = new Intent(owner.getActivity(), UserinfoActivity.class);
         owner.startActivity(intent);
     }
 }

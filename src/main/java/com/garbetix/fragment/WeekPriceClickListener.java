@@ -18,7 +18,7 @@ class WeekPriceClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent startIntent = new Intent(owner.q(), WeekPriceActivity.class);
+		Intent startIntent = new Intent(owner.getActivity(), WeekPriceActivity.class);
 		owner.startActivity(startIntent);
 	}
 }

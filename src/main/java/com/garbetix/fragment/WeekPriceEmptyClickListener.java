@@ -8,8 +8,8 @@ class WeekPriceEmptyClickListener implements View.OnClickListener {
 		fragment = weekpricefragment;
 	}
 	public void onClick(View paramView) {
-		// Hidden before g(). WeekPriceHandler shows it again if the result is still empty.
+		// Hidden before setRefreshing(). WeekPriceHandler shows it again if the result is still empty.
 		fragment.emptyView.setVisibility(View.GONE);
-		fragment.refreshListView.g();
+		fragment.refreshListView.setRefreshing();
 	}
 }

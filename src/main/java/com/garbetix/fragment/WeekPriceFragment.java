@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class WeekPriceFragment extends LazyFragment {
 	/**
-	 * The key must match between newInstance and a(). The "status" key is a literal in both places
+	 * The key must match between newInstance and onCreateView(). The "status" key is a literal in both places
 	 * too.
 	 */
 	private final static String ARG_FRAGMENT_INDEX = "fragment_index";
@@ -68,7 +68,7 @@ public class WeekPriceFragment extends LazyFragment {
 	}
 
 	/**
-	 * Index and status travel in the arguments Bundle and are read back in a() when the view is
+	 * Index and status travel in the arguments Bundle and are read back in onCreateView() when the view is
 	 * first built.
 	 */
 	public static WeekPriceFragment newInstance(int index, int status) {
@@ -76,12 +76,12 @@ public class WeekPriceFragment extends LazyFragment {
 		Bundle args = new Bundle();
 		args.putInt(ARG_FRAGMENT_INDEX, index);
 		args.putInt("status", status);
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// 防止 数据 重复 下载
 		if (null == rootView) {
@@ -91,17 +91,17 @@ public class WeekPriceFragment extends LazyFragment {
 			refreshListView = (PullToRefreshListView) rootView
 					.findViewById(R.id.my_list);
 			listView = refreshListView.getRefreshableView();
-			// BOTH turns on both pull directions, handled by a() and b() in
+			// BOTH turns on both pull directions, handled by onPullDownToRefresh() and onPullUpToRefresh() in
 			// WeekPriceRefreshListener.
-			refreshListView.setMode(com.refresh.pulltorefresh.g.b_2.BOTH);
+			refreshListView.setMode(com.refresh.pulltorefresh.PullToRefreshBase.Mode.BOTH);
 			emptyView = (LinearLayout) rootView.findViewById(R.id.ly_no);
-			loadingDialog = LoadingDialog.create(q());
+			loadingDialog = LoadingDialog.create(getActivity());
 			priceList = new ArrayList<WeekenPriceNewBean>();
-			adapter = new WeekPriceAdapter(q(), priceList,
+			adapter = new WeekPriceAdapter(getActivity(), priceList,
 					listView);
 			listView.setAdapter(adapter);
 			// 获取Index 和 status
-			Bundle args = n();
+			Bundle args = getArguments();
 			if (args != null) {
 				fragmentIndex = args.getInt(ARG_FRAGMENT_INDEX);
 				status = args.getInt("status");

@@ -24,18 +24,20 @@ class WeekPriceHandler extends Handler {
 			fragment.loadingDialog.dismiss();
 			fragment.loadingDialog = null;
 		}
-		fragment.refreshListView.f();
-		// 10002 carries a List that replaces priceList. Any other what value carries a String
-		// shown as a toast.
+		fragment.refreshListView.onRefreshComplete();
+		// 10002 carries a List that replaces priceList on page 1 and is appended to it on later
+		// pages. Any other what value carries a String shown as a toast.
 		if (10002 == msg.what) {
 			List<WeekenPriceNewBean> mList = new ArrayList<WeekenPriceNewBean>();
 			try {
 				mList = (List<WeekenPriceNewBean>) msg.obj;
-				fragment.priceList.clear();
+				if (fragment.pageNumber == 1) {
+					fragment.priceList.clear();
+				}
 				fragment.priceList.addAll(mList);
 				fragment.adapter.notifyDataSetChanged();
 				if (fragment.priceList.size() == 0) {
-					ToastUtil.show(fragment.q(), "当前无数据");
+					ToastUtil.show(fragment.getActivity(), "当前无数据");
 					fragment.emptyView.setVisibility(View.VISIBLE);
 				} else {
 					// Advances only on a non-empty result. For example, a refresh sets 1, items
@@ -46,7 +48,7 @@ class WeekPriceHandler extends Handler {
 			} catch (Exception e) {
 			}
 		} else {
-			ToastUtil.show(fragment.q(), (String) msg.obj);
+			ToastUtil.show(fragment.getActivity(), (String) msg.obj);
 			if (fragment.priceList.size() == 0) {
 				fragment.emptyView.setVisibility(View.VISIBLE);
 			} else {

@@ -18,7 +18,7 @@ class WeixinClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 跳转到微信页面
-        Intent intent = new Intent(owner.q(), WeixinActivity.class);
+        Intent intent = new Intent(owner.getActivity(), WeixinActivity.class);
         owner.startActivity(intent);
     }
 }

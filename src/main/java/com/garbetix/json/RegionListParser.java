@@ -44,7 +44,7 @@ public class RegionListParser {
 	} 
 	
 	/**
-	 * Same input and result as parseRegionList above and as OptionListParser.parseRegionList.
+	 * Same input and result as parseRegionList above and as ConstantlyJson.getProviceJson.
 	 */
 	public static List<Map<String, String>> parseRegionListV2(String jsonStr){
 		List<Map<String, String>> list = new ArrayList<Map<String, String>>();  

@@ -31,4 +31,19 @@ public class CityInfo {
     public void setCode(String code) {
         this.code = code;
     }
+
+    /**
+     * The name in pinyin, lowercase without tones, for example "北京" gives "beijing".
+     */
+    public String getSortKey() {
+        return PinyinUtils.toPinyin(name);
+    }
+
+    /**
+     * The name, as list adapters show it.
+     */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

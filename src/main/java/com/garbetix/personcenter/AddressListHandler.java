@@ -21,7 +21,7 @@ class AddressListHandler extends Handler {
 		if (this.activity.loadingDialog != null) {
 			this.activity.loadingDialog.dismiss();
 		}
-		this.activity.pullListView.f();
+		this.activity.pullListView.onRefreshComplete();
 		if (msg.what == 10002) {
 			List newAddressList = new ArrayList();
 			try {

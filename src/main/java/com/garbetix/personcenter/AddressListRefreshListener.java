@@ -2,13 +2,13 @@ package com.garbetix.personcenter;
 
 import android.widget.ListView;
 
-import com.refresh.pulltorefresh.g;
+import com.refresh.pulltorefresh.PullToRefreshBase;
 import com.garbetix.application.ApiRequests;
 
 /**
  * PullToRefresh下拉刷新，上拉加载
  */
-class AddressListRefreshListener implements g.f<ListView> {
+class AddressListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
  final ReceivingAddressActivity activity;
 
  AddressListRefreshListener(final ReceivingAddressActivity activity) {
@@ -17,7 +17,7 @@ class AddressListRefreshListener implements g.f<ListView> {
 
  //下拉刷新，从第一页重新加载
  @Override
- public void a(final g<ListView> refreshView) {
+ public void onPullDownToRefresh(final PullToRefreshBase<ListView> refreshView) {
   // Resetting to page 1 makes the handler clear the list before adding the results.
   this.activity.pageIndex = 1;
   ApiRequests.getAllUserAddress(this.activity.user.getUser_user(), this.activity.pageIndex,
@@ -26,7 +26,7 @@ class AddressListRefreshListener implements g.f<ListView> {
 
  //上拉加载下一页
  @Override
- public void b(final g<ListView> refreshView) {
+ public void onPullUpToRefresh(final PullToRefreshBase<ListView> refreshView) {
   // Uses the page index that the handler advanced after the last successful load.
   ApiRequests.getAllUserAddress(this.activity.user.getUser_user(), this.activity.pageIndex,
     this.activity.handler);

@@ -12,7 +12,7 @@ class AddressPickedListener implements RegionPickerDialog.OnRegionSelectedListen
  }
 
  @Override
- public void onSelected(final ProvinceBean pickedProvince, final CityBean pickedCity,
+ public void onRegionSelected(final ProvinceBean pickedProvince, final CityBean pickedCity,
    final int whatInt) {
   // Province and city are compared by reference. Picking the same objects again skips the update,
   // but equal regions held in new objects still update.

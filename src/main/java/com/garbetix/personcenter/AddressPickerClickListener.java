@@ -14,6 +14,6 @@ class AddressPickerClickListener implements View.OnClickListener {
   // The listener is replaced on every click, so only the latest one updates the activity.
   this.activity.addressPicker.show(1);
   this.activity.addressPicker
-    .setListener(new AddressPickedListener(this));
+    .setOnRegionSelectedListener(new AddressPickedListener(this));
  }
 }

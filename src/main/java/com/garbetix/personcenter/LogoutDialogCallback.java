@@ -17,7 +17,7 @@ class LogoutDialogCallback implements ConfirmPopup.ConfirmListener {
 	}
 
 	@Override
-	public void onConfirmResult(int result) {
+	public void onAction(int result) {
 		// Only result 1 logs out; any other result leaves the session as it was.
 		if (result == 1) {
 			// 注销登陆：清空用户信息并关闭界面

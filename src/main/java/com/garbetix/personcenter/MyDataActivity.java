@@ -28,7 +28,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
-import com.garbetix.Json.PaperBrandJson;
+import com.garbetix.Json.ConstantlyJson;
 import com.garbetix.Json.PersonDataJson;
 import com.garbetix.Json.ProviceCityJson;
 import com.garbetix.MainActivity;
@@ -365,7 +365,7 @@ public class MyDataActivity extends Activity{
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			final List<Map<String, String>> jsonData = PaperBrandJson.getBrandJson(string);
+			final List<Map<String, String>> jsonData = ConstantlyJson.getBrandJson(string);
 			SimpleAdapter adapter=new SimpleAdapter(MyDataActivity.this.getApplicationContext(),
 					jsonData, R.layout.item_spinner, 
 					new String[]{"name"}, new int[]{R.id.textView2});
@@ -460,7 +460,7 @@ public class MyDataActivity extends Activity{
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			Log.e("========result======",result);
-			final List<Map<String, String>> jsonData = PaperBrandJson.getPaperJson(result);
+			final List<Map<String, String>> jsonData = ConstantlyJson.getPageJson(result);
 			SimpleAdapter adapter=new SimpleAdapter(MyDataActivity.this.getApplicationContext(),
 					jsonData, R.layout.item_spinner, 
 					new String[]{"name"}, new int[]{R.id.textView2});

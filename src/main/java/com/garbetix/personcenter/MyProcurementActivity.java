@@ -115,9 +115,9 @@ public class MyProcurementActivity extends AppBaseActivity{
 		
 		callPhoneLayout.setVisibility(View.GONE);
 		
-		traderNameText.setText(MyApplication.getInstance().getUser().getTrader());
-		traderPhoneText.setText(MyApplication.getInstance().getUser().getTrader_phone());
-		String telUrl="tel:"+MyApplication.getInstance().getUser().getTrader_phone();
+		traderNameText.setText(MyApplication.getInstance().getUserBean().getTrader());
+		traderPhoneText.setText(MyApplication.getInstance().getUserBean().getTrader_phone());
+		String telUrl="tel:"+MyApplication.getInstance().getUserBean().getTrader_phone();
 		phoneLayout.setOnClickListener(new CallPhoneClickListener(MyProcurementActivity.this,telUrl));
 	}
 	
@@ -201,7 +201,7 @@ public class MyProcurementActivity extends AppBaseActivity{
 
 		protected Void requestCount(String url) {
 			RequestParams param = new RequestParams();
-			param.d("username",MyApplication.getInstance().getUser().getUser_user());
+			param.addBodyParameter("username",MyApplication.getInstance().getUserBean().getUser_user());
 			postData(param, url);
 			return null;
 		}

@@ -89,9 +89,9 @@ public class MySpecialPaperActivity extends AppBaseActivity{
 		
 		callPhoneLayout.setVisibility(View.GONE);
 		
-		traderNameText.setText(MyApplication.getInstance().getUser().getTrader());
-		traderPhoneText.setText(MyApplication.getInstance().getUser().getTrader_phone());
-		userName=MyApplication.getInstance().getUser().getUser_user();
+		traderNameText.setText(MyApplication.getInstance().getUserBean().getTrader());
+		traderPhoneText.setText(MyApplication.getInstance().getUserBean().getTrader_phone());
+		userName=MyApplication.getInstance().getUserBean().getUser_user();
 		source="activity";
     	loadingDialog=LoadingDialog.create(context);
     	loadingDialog.setLoadingMessage("拼命加载中。。。");

@@ -101,9 +101,9 @@ public class MySupplyActivity extends AppBaseActivity {
         rightTitleLayout.setVisibility(View.VISIBLE);
         emptyLayout = (LinearLayout) findViewById(R.id.ly_no);
         callPhoneLayout.setVisibility(View.GONE);//隐藏联系客服按钮
-        traderNameText.setText(MyApplication.getInstance().getUser().getTrader()); //设置交易员名称
-        traderPhoneText.setText(MyApplication.getInstance().getUser().getTrader_phone()); //设置交易员电话
-        userId = MyApplication.getInstance().getUser().getUser_user();
+        traderNameText.setText(MyApplication.getInstance().getUserBean().getTrader()); //设置交易员名称
+        traderPhoneText.setText(MyApplication.getInstance().getUserBean().getTrader_phone()); //设置交易员电话
+        userId = MyApplication.getInstance().getUserBean().getUser_user();
         // The supply list is always requested with this fixed type.
         type = "product";
         loadingDialog = LoadingDialog.create(context); //创建加载框

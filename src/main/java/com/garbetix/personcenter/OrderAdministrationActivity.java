@@ -90,5 +90,5 @@ public class OrderAdministrationActivity extends AppBaseActivity {
     /**
      * 界面改变监听器
      */
-    private ViewPager.f pageChangeListener = new OrderPageChangeListener(this);
+    private ViewPager.OnPageChangeListener pageChangeListener = new OrderPageChangeListener(this);
 }

@@ -95,7 +95,7 @@ public class OrderInfoActivity extends AppBaseActivity {
         orderPriceText.setText("订单金额：" + order.getOrder().getPrice() + "元");
         // The trade type depends on whether the current user is the buyer of this order. Any other
         // user gets the shipping label.
-        if (order.getOrder().getBuy_id() == MyApplication.getInstance().getUser().getMid()) {
+        if (order.getOrder().getBuy_id() == MyApplication.getInstance().getUserBean().getMid()) {
             //交易类型为采购
             tradeTypeText.setText("交易类型：采购");
         } else {

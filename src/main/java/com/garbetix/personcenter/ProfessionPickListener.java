@@ -18,7 +18,7 @@ class ProfessionPickListener implements TypeBrandPickerDialog.OnTypeBrandSelecte
     }
 
     @Override
-    public void onSelected(PaperTyprBean type, PaperBrandBean brand, int brandPosition) {
+    public void onTypeBrandSelected(PaperTyprBean type, PaperBrandBean brand, int brandPosition) {
         Boolean isCrape = Boolean.valueOf(true);
         PaperBean paper = new PaperBean();
         paper.setPagetype_id(type.getId());

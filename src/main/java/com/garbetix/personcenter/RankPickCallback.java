@@ -11,7 +11,7 @@ class RankPickCallback implements StringWheelDialog.StringSelectListener {
 	}
 	
 	@Override
-	public void onStringSelected(String s) {
+	public void onSelected(String s) {
 		// Once replaced, the placeholder no longer matches, so submit's rank check passes.
 		owner.activity.rankText.setText(s);
 	}

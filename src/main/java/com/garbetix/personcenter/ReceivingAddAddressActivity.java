@@ -42,9 +42,10 @@ public class ReceivingAddAddressActivity extends AppBaseActivity {
     String cityName;
     String regionId; //区域编号
     String provinceId; //省份编号
-    String receiverName;
-    String receiverPhone;
+    String receiver;
+    String phone;
     String detailAddress;
+    String account, postcode; //账号、邮政编码
     String addressId; //地址编号
     private ReceivingAddressBean address;
     String defaultFlag = "0";//是否为默认地址

@@ -106,7 +106,7 @@ public class ReceivingAddressActivity extends AppBaseActivity implements Adapter
      * 方法：初始化界面
      */
     public void initViews(){
-        user = MyApplication.getInstance().getUser();
+        user = MyApplication.getInstance().getUserBean();
         loadingDialog = LoadingDialog.create(context); //初始化等待提示框
         addButton = (Button) findViewById(R.id.bt_add_addrees);
         emptyLayout = (LinearLayout) findViewById(R.id.ly_no); //空数据

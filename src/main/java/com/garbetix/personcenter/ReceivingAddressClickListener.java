@@ -20,7 +20,7 @@ class ReceivingAddressClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.emptyLayout.setVisibility(View.GONE);
-		activity.pullListView.refresh();
+		activity.pullListView.setRefreshing();
 	}
 
 }

@@ -24,6 +24,6 @@ class ReleaseRankPickClickListener implements View.OnClickListener {
 		// placeholder, which submit treats as not chosen.
 		StringWheelDialog stringWheelDialog = new StringWheelDialog(activity.context, AppConstants.GRADE_LETTERS);
 		stringWheelDialog.show(1);
-		stringWheelDialog.setStringSelectListener(new RankPickCallback(this));
+		stringWheelDialog.setListener(new RankPickCallback(this));
 	}
 }

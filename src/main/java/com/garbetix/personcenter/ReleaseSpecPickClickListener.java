@@ -24,6 +24,6 @@ class ReleaseSpecPickClickListener implements View.OnClickListener {
 		// placeholder, which submit treats as not chosen.
 		StringWheelDialog stringWheelDialog = new StringWheelDialog(activity.context, AppConstants.FORMAT_NAMES);
 		stringWheelDialog.show(1);
-		stringWheelDialog.setStringSelectListener(new SpecPickCallback(this));
+		stringWheelDialog.setListener(new SpecPickCallback(this));
 	}
 }

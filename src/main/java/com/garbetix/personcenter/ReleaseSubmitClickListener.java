@@ -55,7 +55,7 @@ class ReleaseSubmitClickListener implements View.OnClickListener {
 			activity.loadingDialog.show();
 			
 			// IDs are sent as strings, and all text fields are sent trimmed.
-			ApiRequests.releaseInfo(activity.type, MyApplication.getInstance().getUser().getUser_user(), 
+			ApiRequests.releaseInfo(activity.type, MyApplication.getInstance().getUserBean().getUser_user(), 
 					MyApplication.getInstance().getPassword(), MyApplication.getInstance().getToken(), 
 					""+activity.paperType.getId(), ""+activity.paperBrand.getId(), 
 					""+activity.province.getRegion_id(), ""+activity.city.getRegion_id(), 
@@ -66,8 +66,8 @@ class ReleaseSubmitClickListener implements View.OnClickListener {
 					activity.numEdit.getText().toString().trim(), 
 					activity.priceEdit.getText().toString().trim(), 
 					activity.remarksEdit.getText().toString().trim(),
-					activity.lengthEdit.getText().toString().trim(), 
 					activity.widthEdit.getText().toString().trim(), 
+					activity.lengthEdit.getText().toString().trim(), 
 					activity.handler);
 		}
 	}

@@ -24,6 +24,6 @@ class ReleaseUnitPickClickListener implements View.OnClickListener {
 		// placeholder, which submit treats as not chosen.
 		StringWheelDialog stringWheelDialog = new StringWheelDialog(activity.context, AppConstants.QUANTITY_UNITS);
 		stringWheelDialog.show(1);
-		stringWheelDialog.setStringSelectListener(new UnitPickCallback(this));
+		stringWheelDialog.setListener(new UnitPickCallback(this));
 	}
 }

@@ -36,7 +36,7 @@ class ResetPasswordSubmitClickListener implements View.OnClickListener {
 		} else {
 			// The loading dialog appears only when a request is actually sent.
 			activity.loadingDialog.show();
-			ApiRequests.resetMemberPassword(MyApplication.getInstance().getUser().getUser_user(), 
+			ApiRequests.resetMemberPassword(MyApplication.getInstance().getUserBean().getUser_user(), 
 					oldstring, newstring, activity.handler);
 		}
 	}

@@ -17,7 +17,7 @@ class SaveAddressClickListener implements View.OnClickListener {
 	public void onClick(final View v) {
 		// Every field is re-read from the inputs at click time, so edits made after the screen
 		// opened are included. Empty inputs are sent as empty strings.
-		this.activity.account = MyApplication.getInstance().getUser().getUser_user();
+		this.activity.account = MyApplication.getInstance().getUserBean().getUser_user();
 		this.activity.phone = this.activity.phoneEdit.getText().toString();
 		this.activity.detailAddress = this.activity.detailEdit.getText().toString();//详细地址
 		this.activity.receiver = this.activity.nameEdit.getText().toString();//收件人

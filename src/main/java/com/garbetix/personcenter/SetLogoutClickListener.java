@@ -20,7 +20,7 @@ class SetLogoutClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// A new popup is built on each tap and anchored to the tapped view.
 		ConfirmPopup confirmPopup = new ConfirmPopup(activity.getApplicationContext());
-		confirmPopup.show(v);
-		confirmPopup.setConfirmListener(new LogoutDialogCallback(this));
+		confirmPopup.showAtAnchor(v);
+		confirmPopup.setListener(new LogoutDialogCallback(this));
 	}
 }

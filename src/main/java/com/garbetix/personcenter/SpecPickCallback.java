@@ -11,7 +11,7 @@ class SpecPickCallback implements StringWheelDialog.StringSelectListener {
 	}
 	
 	@Override
-	public void onStringSelected(String s) {
+	public void onSelected(String s) {
 		// Roll and special formats clear and unlock length and width, so the user must type them;
 		// submit rejects empty values. The two preset formats fill fixed values and lock the
 		// fields. Any other string leaves the fields as they were.

@@ -16,7 +16,7 @@ final class SpecialPaperCallListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// A DIAL intent with a "tel:" URI opens the dialer with the number filled in; it places no
 		// call itself.
-		activity. tag = "tel:" + MyApplication.getInstance().getUser().getTrader_phone();
+		activity. tag = "tel:" + MyApplication.getInstance().getUserBean().getTrader_phone();
 		Intent intent = new Intent("android.intent.action.DIAL");
 		intent.setData(Uri.parse(activity.tag));
 		activity.startActivity(intent);

@@ -8,7 +8,7 @@ import com.garbetix.utlis.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
+import com.garbetix.bean.MySpecialPaperBean;
 
 /**
  * Runs on the looper of the thread that builds it. dispatchMessage is overridden, so every
@@ -26,13 +26,13 @@ final class SpecialPaperHandler extends Handler {
 			activity.loadingDialog.dismiss();
 			activity.loadingDialog = null;
 		}
-		activity.refreshListView.f();
+		activity.refreshListView.onRefreshComplete();
 		// Only 10002 carries a List in obj; any other code carries a String shown as a toast.
 		if (msg.what == 10002) {
-			List<Map<String, String>> resultMap = new ArrayList<Map<String, String>>();
+			List<MySpecialPaperBean> resultMap = new ArrayList<MySpecialPaperBean>();
 			try {
 				// 转换成List
-				resultMap = (List<Map<String, String>>) msg.obj;
+				resultMap = (List<MySpecialPaperBean>) msg.obj;
 				// Page 1 replaces the list instead of appending to it.
 				if (activity.pageNo == 1) {
 					activity.specialPapers.clear();

@@ -12,7 +12,7 @@ final class SpecialPaperHideListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The handler shows this layout again if the list is still empty after the next response.
 		activity.emptyLayout.setVisibility(View.GONE);
-		activity.refreshListView.g();
+		activity.refreshListView.setRefreshing();
 	}
 
 }

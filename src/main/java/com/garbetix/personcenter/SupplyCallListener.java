@@ -15,11 +15,11 @@ final class SupplyCallListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		activity.unusedValueH = "tel:" + MyApplication.getInstance().getUser().getTrader_phone();
+		activity.extraText = "tel:" + MyApplication.getInstance().getUserBean().getTrader_phone();
 		// DIAL only opens the dialer with the number filled in; the user still has to place the
 		// call.
 		Intent intent = new Intent("android.intent.action.DIAL");
-		intent.setData(Uri.parse(activity.unusedValueH));
+		intent.setData(Uri.parse(activity.extraText));
 		activity.startActivity(intent);
 
 	}

@@ -8,7 +8,7 @@ import com.garbetix.utlis.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
+import com.garbetix.bean.MySupplyBean;
 
 /**
  * Overrides dispatchMessage, so every message dismisses the loading dialog before its code is
@@ -26,13 +26,13 @@ final class SupplyHandler extends Handler {
 			activity.loadingDialog.dismiss();
 			activity.loadingDialog = null;
 		}
-		activity.pullListView.f();
+		activity.pullListView.onRefreshComplete();
 		// Only 10002 carries a List in obj; other codes carry a String message.
 		if (msg.what == 10002) {
-			List<Map<String, Object>> resultMap = new ArrayList<Map<String, Object>>();
+			List<MySupplyBean> resultMap = new ArrayList<MySupplyBean>();
 			try {
 				// 转换成List
-				resultMap = (List<Map<String, Object>>) msg.obj;
+				resultMap = (List<MySupplyBean>) msg.obj;
 				// Page 1 replaces the list rather than appending to it.
 				if (activity.pageIndex == 1) {
 					activity.supplies.clear();

@@ -12,7 +12,7 @@ final class SupplyHideListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The handler shows this layout again if the list is still empty after the next response.
 		activity.emptyLayout.setVisibility(View.GONE);
-		activity.pullListView.g();
+		activity.pullListView.setRefreshing();
 	}
 
 }

@@ -11,7 +11,7 @@ class UnitPickCallback implements StringWheelDialog.StringSelectListener {
 	}
 	
 	@Override
-	public void onStringSelected(String s) {
+	public void onSelected(String s) {
 		// Once replaced, the placeholder no longer matches, so submit's unit check passes.
 		owner.activity.unitText.setText(s);
 	}

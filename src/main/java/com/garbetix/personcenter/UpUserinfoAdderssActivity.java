@@ -51,7 +51,7 @@ public class UpUserinfoAdderssActivity extends AppBaseActivity {
 		setTitleWithBack(titleView, "修改公司地址", titleLayout);
 		// The user is read once, at creation. initData dereferences it, so a null user throws
 		// there.
-		user = MyApplication.getInstance().getUser();
+		user = MyApplication.getInstance().getUserBean();
 		context = this;
 		initViews();
 		// Must follow initViews, since it writes to addressText and attaches listeners to views

@@ -22,7 +22,7 @@ class UpUserinfoAddressPickClickListener implements View.OnClickListener {
 		// A new helper is created on each tap and kept on the activity. The current province and
 		// city are passed in.
 		activity.requestHandle = new LocationHelper();
-		activity.requestHandle.showAddressPicker(activity.context, activity.addressText, 
+		activity.requestHandle.startLocationWithRegion(activity.context, activity.addressText, 
 				true, activity.province, activity.city);
 	}
 }

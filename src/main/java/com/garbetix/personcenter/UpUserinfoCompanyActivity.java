@@ -34,7 +34,7 @@ public class UpUserinfoCompanyActivity extends AppBaseActivity {
 		setContentView(R.layout.activity_userinfo_up_company);
 		setTitleWithBack(titleView, "修改公司名称", titleLayout);
 		// This is a snapshot taken at creation and is not refreshed on resume.
-		user = MyApplication.getInstance().getUser();
+		user = MyApplication.getInstance().getUserBean();
 		context = this;
 		initViews();
 		initData();

@@ -48,7 +48,7 @@ public class UpUserinfoMainActivity extends AppBaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_userinfo_main);
 		setTitleWithBack(titleView, "修改公司主营", titleLayout);
-		user = MyApplication.getInstance().getUser();
+		user = MyApplication.getInstance().getUserBean();
 		context = this;
 		initViews();
 		initListeners();
@@ -61,8 +61,8 @@ public class UpUserinfoMainActivity extends AppBaseActivity {
 		// Shown before the request is sent so that it covers the load.
 		loadingDialog.show();
 		// The account is read from the application again rather than from the user field. Both
-		// come from the same getUser() call.
-		ApiRequests.getAllCompanyMain(MyApplication.getInstance().getUser().getUser_user(), userHandler);
+		// come from the same getUserBean() call.
+		ApiRequests.getAllCompanyMain(MyApplication.getInstance().getUserBean().getUser_user(), userHandler);
 	}
 	
 	

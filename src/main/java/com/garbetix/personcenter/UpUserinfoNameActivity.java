@@ -35,7 +35,7 @@ public class UpUserinfoNameActivity extends AppBaseActivity {
 		// text differ.
 		setContentView(R.layout.activity_userinfo_up_company);
 		setTitleWithBack(titleView, "修改称呼", titleLayout);
-		user = MyApplication.getInstance().getUser();
+		user = MyApplication.getInstance().getUserBean();
 		context = this;
 		initViews();
 		initData();

@@ -21,16 +21,16 @@ class UpUserinfoSubmitClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Empty text, or text equal to getUser_company(), is rejected with the same toast.
+		// Empty text, or text equal to the stored region, is rejected with the same toast.
 		String string = activity.addressText.getText().toString().trim();
 		if(string.equals("")){
 			ToastUtil.showToast(activity.context, "请先修改~亲");
-		}else if(string.equals(activity.user.getUser_company())){
+		}else if(string.equals(activity.user.getProvinceCityName())){
 			ToastUtil.showToast(activity.context, "请先修改~亲");
 		}else {
 			activity.loadingDialog.show();
 			// The request sends the province and city names, not the label text.
-			ApiRequests.modifyUserRegion(MyApplication.getInstance().getUser().getUser_user(), 
+			ApiRequests.modifyUserRegion(MyApplication.getInstance().getUserBean().getUser_user(), 
 					activity.province.getRegion_name(), 
 					activity.city.getRegion_name(), 
 					activity.handler);

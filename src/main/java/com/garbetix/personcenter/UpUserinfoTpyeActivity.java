@@ -33,7 +33,7 @@ public class UpUserinfoTpyeActivity extends AppBaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_userinfo_up_companytype);
 		setTitleWithBack(titleView, "修改公司类型", titleLayout);
-		user = MyApplication.getInstance().getUser();
+		user = MyApplication.getInstance().getUserBean();
 		context = this;
 		initViews();
 		initListeners();

@@ -39,7 +39,7 @@ class UpdateCompanyClickListener implements View.OnClickListener {
                 .modifyUserInfo(
                         MyApplication
                                 .getInstance()
-                                .getUser()
+                                .getUserBean()
                                 .getUser_user(),
                         "1",
                         company,

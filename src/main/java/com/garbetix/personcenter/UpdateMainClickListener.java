@@ -16,6 +16,6 @@ class UpdateMainClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.typePicker.show(1);
         // A new listener is attached on every click.
-        activity.typePicker.setListener(new ProfessionPickListener(this));
+        activity.typePicker.setOnTypeBrandSelectedListener(new ProfessionPickListener(this));
     }
 }

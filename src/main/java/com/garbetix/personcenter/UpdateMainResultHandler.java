@@ -25,7 +25,7 @@ class UpdateMainResultHandler extends Handler {
             ToastUtil.showToast(activity.context, "修改成功");
             UserBean user = new UserBean();
             // Edits the application's own user object, then sets it back.
-            user = MyApplication.getInstance().getUser();
+            user = MyApplication.getInstance().getUserBean();
             // Needs papers to hold at least one entry. The submit listener refuses to send an
             // empty list.
             PaperBean paper = activity.papers.get(0);

@@ -27,7 +27,7 @@ class UpdateMainSubmitListener implements View.OnClickListener {
             activity.loadingDialog.show();
             // The reply goes to saveHandler, not to the list handler.
             ApiRequests.editAllCompanyMain(
-                    MyApplication.getInstance().getUser().getUser_user(),
+                    MyApplication.getInstance().getUserBean().getUser_user(),
                     json, activity.saveHandler);
         }
     }

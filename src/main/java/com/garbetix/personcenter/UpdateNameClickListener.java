@@ -25,7 +25,7 @@ class UpdateNameClickListener implements View.OnClickListener {
         } else {
             activity.loadingDialog.show();
             ApiRequests.modifyUserInfo(
-                    MyApplication.getInstance().getUser().getUser_user(),
+                    MyApplication.getInstance().getUserBean().getUser_user(),
                     "2", name, this.activity.handler);
         }
     }

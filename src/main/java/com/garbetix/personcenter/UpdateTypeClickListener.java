@@ -21,7 +21,7 @@ class UpdateTypeClickListener implements View.OnClickListener {
         // There is no unchanged-value check, so a click with no tab change still sends the
         // existing mode.
         ApiRequests.modifyUserInfo(
-                MyApplication.getInstance().getUser().getUser_user(),
+                MyApplication.getInstance().getUserBean().getUser_user(),
                 "4",
                 activity.user.getUser_mode(), activity.handler);
     }

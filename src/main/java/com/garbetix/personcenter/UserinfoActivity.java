@@ -37,7 +37,7 @@ public class UserinfoActivity extends AppBaseActivity {
 		super.onResume();
 		// The user is re-read on every resume, so changes saved in the edit screens show when the
 		// user comes back here.
-		user = MyApplication.getInstance().getUser();
+		user = MyApplication.getInstance().getUserBean();
 		usernameView.setText(user.getUser_user());
 		companyNameView.setText(user.getUser_company());
 		nameView.setText(user.getUser_name());

@@ -17,6 +17,6 @@ class DismissAndFlagListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int i){
         dialog.dismiss();
 // 同时设置取消下载标志
-        this.manager.cancelled = true;
+        this.manager.cancelUpdate = true;
     }
 }

@@ -126,7 +126,7 @@ public class ImageCache {
 	/**
 	 * Returns 32 lowercase hex digits, or null if MD5 or UTF-8 is unavailable.
 	 */
-	private static String md5Hex (String URL) {
+	static String md5Hex (String URL) {
 		MessageDigest digest = null;
 		try {
 			digest = MessageDigest.getInstance("MD5");

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garbetix.R;
 
 import java.util.Collections;
@@ -20,26 +20,26 @@ public class ImageHelper {
 	/**
 	 * Built lazily on first use and then shared by every call.
 	 */
-	private static c_2 cachedDisplayOptions = null;
-	private static c_2 uncachedDisplayOptions = null;
+	private static DisplayImageOptions cachedDisplayOptions = null;
+	private static DisplayImageOptions uncachedDisplayOptions = null;
 	private static FadeInDisplayListener fadeListener;
 
 	public static void displayImage(String URL, ImageView imageview) {
-		d_2.a().a(URL, imageview);
+		ImageLoader.getInstance().displayImage(URL, imageview);
 	}
 
-    public static void displayImage(String URL, ImageView imageview, c_2 options) {
-        d_2.a().a(URL, imageview, options);
+    public static void displayImage(String URL, ImageView imageview, DisplayImageOptions options) {
+        ImageLoader.getInstance().displayImage(URL, imageview, options);
     }
 
 	public static void displayImageNoCache(String URL, ImageView imageview) {
 		initCachedOptions(); // 初始化
-		d_2.a().a(URL, imageview, cachedDisplayOptions, fadeListener);
+		ImageLoader.getInstance().displayImage(URL, imageview, cachedDisplayOptions, fadeListener);
 	}
 
 	public static void displayImageUncachedFade(String URL, ImageView imageview) {
 		initUncachedOptions(); // 初始化
-		d_2.a().a(URL, imageview, uncachedDisplayOptions, fadeListener);
+		ImageLoader.getInstance().displayImage(URL, imageview, uncachedDisplayOptions, fadeListener);
 	}
 
 	/**
@@ -48,19 +48,19 @@ public class ImageHelper {
 	 */
 	private static void initCachedOptions() {
 		if (cachedDisplayOptions == null)
-			cachedDisplayOptions = new c_2.a_2()
-					.b(R.drawable.imagemanager_loading).c(R.drawable.imagemanager_loading)
-					.d(R.drawable.imagemanager_loading)
-					.b(true).c(true).a(Bitmap.Config.RGB_565).d();
+			cachedDisplayOptions = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.imagemanager_loading).showImageForEmptyUri(R.drawable.imagemanager_loading)
+					.showImageOnFail(R.drawable.imagemanager_loading)
+					.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	private static void initUncachedOptions() {
 		if (uncachedDisplayOptions == null)
-			uncachedDisplayOptions = new c_2.a_2()
-					.b(R.drawable.imagemanager_loading).c(R.drawable.imagemanager_loading)
-					.d(R.drawable.imagemanager_loading)
-					.b(false).c(false)
-					.a(Bitmap.Config.RGB_565).d();
+			uncachedDisplayOptions = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.imagemanager_loading).showImageForEmptyUri(R.drawable.imagemanager_loading)
+					.showImageOnFail(R.drawable.imagemanager_loading)
+					.cacheInMemory(false).cacheOnDisk(false)
+					.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	public static void displayCachedImage(String url, ImageView imageview) {
@@ -90,7 +90,7 @@ public class ImageHelper {
 	/**
 	 * 图片显示动画
 	 */
-	private static class FadeInDisplayListener extends com.b.a.b.f.d {
+	private static class FadeInDisplayListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
 		/**
 		 * Static, so a URI is animated only on its first successful display in the process,
@@ -103,13 +103,13 @@ public class ImageHelper {
 		}
 
 		@Override
-		public void a(String imageUri, View view, Bitmap loadedImage) {
+		public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 			// A failed load does not record the URI, so a later success still gets the animation.
 			if (loadedImage != null) {
 				ImageView imageView = (ImageView) view;
 				boolean firstDisplay = !loadedUrls.contains(imageUri);
 				if (firstDisplay) {
-					com.b.a.b.c.b_2.a(imageView, 500);
+					com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
 					loadedUrls.add(imageUri);
 				}
 			}

@@ -121,15 +121,15 @@ public class AutoScrollLoopViewPager extends LoopViewPager {
 	 * 初始化ViewPage滚动速度控制器
 	 */
 	private void initScroller() {
-		// Replaces ViewPager's field "x" with a SpeedScroller built on the interpolator read from
-		// static field "o", with duration scale 2. Any failure is printed, and the pager keeps its
+		// Replaces ViewPager's field "mScroller" with a SpeedScroller built on the interpolator read from
+		// static field "sInterpolator", with duration scale 2. Any failure is printed, and the pager keeps its
 		// own scroller.
 		try {
 			Field mFieldScroller;
-			mFieldScroller = ViewPager.class.getDeclaredField("x");
+			mFieldScroller = ViewPager.class.getDeclaredField("mScroller");
 			mFieldScroller.setAccessible(true);
 			Field interpolatorField;
-			interpolatorField = ViewPager.class.getDeclaredField("o");
+			interpolatorField = ViewPager.class.getDeclaredField("sInterpolator");
 			interpolatorField.setAccessible(true);
 			// 使用动画进行滚动,速度先快后慢
 			scroller = new SpeedScroller(getContext(),

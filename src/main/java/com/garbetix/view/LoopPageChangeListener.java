@@ -24,7 +24,7 @@ class LoopPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Forwarded only when the real position changes. Exceptions from the user listener are
         // swallowed.
         position = ((LoopViewPager) loopPager).adapter.toRealPosition(position);
@@ -32,7 +32,7 @@ class LoopPageChangeListener implements ViewPager.OnPageChangeListener {
             lastPosition = position;
             if (this.loopPager.userPageListener != null) {
                 try {
-                    this.loopPager.userPageListener.a(position);
+                    this.loopPager.userPageListener.onPageSelected(position);
                 } catch (Exception e) {
                 }
             }
@@ -68,7 +68,7 @@ class LoopPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         if (((LoopViewPager) this.loopPager).adapter != null) {
             int position = this.loopPager.getVirtualCurrentItem();
             int realPosition = ((LoopViewPager) this.loopPager).adapter.toRealPosition(position);
@@ -79,7 +79,7 @@ class LoopPageChangeListener implements ViewPager.OnPageChangeListener {
             }
         }
         if (this.loopPager.userPageListener != null) {
-            this.loopPager.userPageListener.b(state);
+            this.loopPager.userPageListener.onPageScrollStateChanged(state);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.garbetix.view;
 
 import android.os.Parcelable;
-import android.support.v4.app.ab;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.util.SparseArray;
 import android.view.View;
@@ -99,9 +99,9 @@ class LoopPagerAdapterWrapper extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
 
         int realPosition = position;
-        // Positions are converted only when the delegate is neither z nor ab. Otherwise the
+        // Positions are converted only when the delegate is neither FragmentPagerAdapter nor FragmentStatePagerAdapter. Otherwise the
         // virtual position is passed through unchanged.
-        if (!(delegate instanceof z) && !(delegate instanceof ab)) {
+        if (!(delegate instanceof FragmentPagerAdapter) && !(delegate instanceof FragmentStatePagerAdapter)) {
             realPosition = toRealPosition(position);
         }
 
@@ -118,28 +118,28 @@ class LoopPagerAdapterWrapper extends PagerAdapter {
 
     /*开启边界缓存时把边界页存入缓存，否则交给原适配器处理*/
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
 
         int virtualFirst = getFirstPosition();
         int virtualLast = getLastPosition();
         int realPosition = position;
-        if (!(delegate instanceof z) && !(delegate instanceof ab)) {
+        if (!(delegate instanceof FragmentPagerAdapter) && !(delegate instanceof FragmentStatePagerAdapter)) {
             realPosition = toRealPosition(position);
         }
 
         // With caching on, pages at virtual 1 and n go into the cache instead of being forwarded
-        // to delegate.a.
+        // to delegate.destroyItem.
         if (boundaryCaching && (position == virtualFirst || position == virtualLast)) {
             boundaryCache.put(position, new CachedItem(container, realPosition, object));
         } else {
-            delegate.a(container, realPosition, object);
+            delegate.destroyItem(container, realPosition, object);
         }
     }
 
     @Override
-    public void b(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
 
-        delegate.b(container);
+        delegate.finishUpdate(container);
     }
 
     @Override
@@ -159,15 +159,15 @@ class LoopPagerAdapterWrapper extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container) {
-        delegate.a(container);
+    public void startUpdate(ViewGroup container) {
+        delegate.startUpdate(container);
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
-        // Unlike a(container, position, object), the position here is forwarded without
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        // Unlike destroyItem(container, position, object), the position here is forwarded without
         // conversion.
-        delegate.b(container, position, object);
+        delegate.setPrimaryItem(container, position, object);
     }
 
     /*定义缓冲内部类*/

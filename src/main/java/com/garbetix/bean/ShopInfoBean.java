@@ -1,0 +1,136 @@
+package com.garbetix.bean;
+
+import java.io.Serializable;
+
+/**
+ * 
+* 商铺商品信息类 
+* className: ShopInfoBean 
+* 
+ */
+public class ShopInfoBean implements Serializable {
+	/**
+	 * Instances are Serializable, so this value must stay stable while the fields stay compatible.
+	 */
+	private static final long serialVersionUID = 1L;
+	/**
+	 * ID
+	 */
+	private String id;
+	/**
+	 * 纸种名称
+	 */
+	private String page_type;
+	/**
+	 * 品牌名称
+	 */
+	private String brand_id;
+	/**
+	 * 克重
+	 */
+	private String weight;
+	/**
+	 * 规格
+	 */
+	private String format;
+	/**
+	 * 等级
+	 */
+	private String rank;
+	/**
+	 * 省份
+	 */
+	private String province;
+	/**
+	 * 城市
+	 */
+	private String city;
+	/**
+	 * 数量
+	 */
+	private String weight_num;
+	/**
+	 * 单位
+	 */
+	private String weight_unit;
+	/**
+	 * 价格
+	 */
+	private String price;
+	/**
+	 * 描述
+	 */
+	private String desc;
+	/**
+	 * 公司名
+	 */
+	private String user_company;
+	/**
+	 * 公司地址
+	 */
+	private String user_address;
+	/**
+	 * 联系电话
+	 */
+	private String telephone;
+
+	public String getId() {
+		return id;
+	}
+
+	public String getPage_type() {
+		return page_type;
+	}
+
+	public String getBrand_id() {
+		return brand_id;
+	}
+
+	public String getWeight() {
+		return weight;
+	}
+
+	public String getFormat() {
+		return format;
+	}
+
+	public String getRank() {
+		return rank;
+	}
+
+	public String getProvince() {
+		return province;
+	}
+
+	public String getCity() {
+		return city;
+	}
+
+	public String getWeight_num() {
+		return weight_num;
+	}
+
+	public String getWeight_unit() {
+		return weight_unit;
+	}
+
+	public String getPrice() {
+		return price;
+	}
+
+	public String getDesc() {
+		return desc;
+	}
+
+	public String getUser_company() {
+		return user_company;
+	}
+
+	public String getUser_address() {
+		return user_address;
+	}
+
+	public String getTelephone() {
+		return telephone;
+	}
+}
