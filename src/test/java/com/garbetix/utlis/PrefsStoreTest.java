@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
+import com.garbetix.ServerSupport;
 import com.garbetix.bean.PaperBean;
 import com.garbetix.bean.UserBean;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +17,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The stored session: what login saves is what the next start reads back, and logout's clear. */
 @RunWith(RobolectricTestRunner.class)
 public class PrefsStoreTest {
+
+	@Before
+	public void setUp() throws Exception {
+		ServerSupport.freshDevice();
+	}
 
 	@Test
 	public void savedUserIsReadBackAndProfessionCleared() {
