@@ -25,6 +25,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.garbetix.Json.SpecialPaperJson;
 import com.garbetix.MainActivity;
 import com.garbetix.R;
+import com.garbetix.application.MyApplication;
 import com.garbetix.utlis.CloseAllActivity;
 import com.garbetix.utlis.Http;
 import com.garbetix.utlis.SharedPreferenceHelper;
@@ -148,7 +149,7 @@ public class SellingProdsActivity extends Activity {
 				
 				SharedPreferenceHelper helper=new SharedPreferenceHelper(getApplicationContext(), "username");
 				Map<String, String> map = (Map) helper.getUsernameMessge();
-				String demo_id=map.get("username");
+				String demo_id=MyApplication.getInstance().getUserBean().getUser_user();
 				
 				Log.e("---httpResetPassword--->>", demo_id);
 				

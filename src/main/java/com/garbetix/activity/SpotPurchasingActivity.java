@@ -25,6 +25,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.garbetix.Json.SpecialPaperJson;
 import com.garbetix.MainActivity;
 import com.garbetix.R;
+import com.garbetix.application.MyApplication;
 import com.garbetix.utlis.CloseAllActivity;
 import com.garbetix.utlis.Http;
 import com.garbetix.utlis.SharedPreferenceHelper;
@@ -157,7 +158,7 @@ public class SpotPurchasingActivity extends Activity {
 				//获取个人信息缓存
 				SharedPreferenceHelper helper = new SharedPreferenceHelper(getApplicationContext(), "username");
 				Map<String,String> map = (Map) helper.getUsernameMessge();
-				String username = map.get("username");
+				String username = MyApplication.getInstance().getUserBean().getUser_user();
 				Log.e("---httpResetPassword--->>", username);
 				
 				RequestParams params = new RequestParams();

@@ -33,6 +33,7 @@ import com.garbetix.Json.PersonDataJson;
 import com.garbetix.Json.ProviceCityJson;
 import com.garbetix.MainActivity;
 import com.garbetix.R;
+import com.garbetix.application.MyApplication;
 import com.garbetix.utlis.CloseAllActivity;
 import com.garbetix.utlis.Http;
 import com.garbetix.utlis.SharedPreferenceHelper;
@@ -116,7 +117,7 @@ public class MyDataActivity extends Activity{
 	public void click(View v){
 		SharedPreferenceHelper sph=new SharedPreferenceHelper(getApplicationContext(), "username");
 		Map<String, Object> map = sph.getUsernameMessge();
-		final String phone=(String) map.get("username");
+		final String phone=MyApplication.getInstance().getUserBean().getUser_user();
 		final String phoneTophone="/username/"+phone;
 		Log.e("----/username/ + phone;---->>",phoneTophone);
 		switch (v.getId()) {
@@ -275,7 +276,7 @@ public class MyDataActivity extends Activity{
 			RequestParams requestParams=new RequestParams();
 			SharedPreferenceHelper sph=new SharedPreferenceHelper(getApplicationContext(), "username");
 			Map<String, Object> map = sph.getUsernameMessge();
-			String phone=(String) map.get("username");//用户名
+			String phone=MyApplication.getInstance().getUserBean().getUser_user();//用户名
 			Log.e("---httpResetPassword--->>",phone);
 			requestParams.addBodyParameter("username", phone);
 			httpPersonData(requestParams, params[0]);

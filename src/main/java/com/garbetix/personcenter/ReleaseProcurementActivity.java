@@ -28,6 +28,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.garbetix.Json.ConstantlyJson;
 import com.garbetix.R;
+import com.garbetix.application.MyApplication;
 import com.garbetix.utlis.CloseAllActivity;
 import com.garbetix.utlis.Http;
 import com.garbetix.utlis.SharedPreferenceHelper;
@@ -71,7 +72,7 @@ public class ReleaseProcurementActivity extends Activity {
         // This must come before setContentView; requesting a window feature after content is set
         // throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.activity_release_procurement);
+		setContentView(R.layout.activity_release_purchase);
 		CloseAllActivity.getInstance().addActivity(ReleaseProcurementActivity.this);
 		initData();
 	}
@@ -127,8 +128,8 @@ public class ReleaseProcurementActivity extends Activity {
 		//读取缓存内定位信息
 		SharedPreferenceHelper sharedPreferenceHelper_LocationState=new SharedPreferenceHelper(getApplicationContext(), "LocationState");
 		Map<String, Object> map_LocationState=sharedPreferenceHelper_LocationState.getLocationState();
-		// Coordinates and username are read from preferences on each submit, so a location saved
-		// elsewhere is picked up on the next submit.
+		// Coordinates are read from preferences on each submit, so a location saved elsewhere is
+		// picked up on the next submit.
 		String Longitude=(String)map_LocationState.get("Longitude");//经度
 		String Latitude=(String)map_LocationState.get("Latitude");//纬度
 		Log.e("Longitude-->>", Longitude);
@@ -136,7 +137,7 @@ public class ReleaseProcurementActivity extends Activity {
 
 		SharedPreferenceHelper helper_username=new SharedPreferenceHelper(getApplicationContext(), "username");
 		Map<String, Object> helper_username_map=helper_username.getUsernameMessge();
-		String username=(String)helper_username_map.get("username");
+		String username=MyApplication.getInstance().getUserBean().getUser_user();
 		Log.e("username-->>", username);
 		
 		params.addBodyParameter("username", username);//用户昵称

@@ -26,6 +26,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.garbetix.Json.ConstantlyJson;
 import com.garbetix.R;
+import com.garbetix.application.MyApplication;
 import com.garbetix.utlis.CloseAllActivity;
 import com.garbetix.utlis.Http;
 import com.garbetix.utlis.SharedPreferenceHelper;
@@ -123,8 +124,8 @@ public class ReleaseSpecialPaperActivity extends Activity {
 	* @return void    返回类型 
 	 */
 	public void addParams() {
-		// Location and username are read from two separate preference files, "LocationState" and
-		// "username".
+		// Location is read from the "LocationState" preference file; the username is the logged-in
+		// user's.
 		SharedPreferenceHelper sharedPreferenceHelper_LocationState = new SharedPreferenceHelper(getApplicationContext(), "LocationState");
 		Map<String, Object> map = sharedPreferenceHelper_LocationState.getLocationState();
 		String Longitude = (String) map.get("Longitude");
@@ -132,7 +133,7 @@ public class ReleaseSpecialPaperActivity extends Activity {
 		Log.e("Longitude-->>", Longitude);
 		Log.e("Latitude-->>", Latitude);
 		SharedPreferenceHelper sharedPreferenceHelper_username = new SharedPreferenceHelper(getApplicationContext(), "username");
-		String username = (String) sharedPreferenceHelper_username.getUsernameMessge().get("username");
+		String username = MyApplication.getInstance().getUserBean().getUser_user();
 		Log.e("username-->>", username);
 		
 		params.addBodyParameter("username", username);

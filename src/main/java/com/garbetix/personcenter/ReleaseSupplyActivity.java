@@ -25,6 +25,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.garbetix.Json.ConstantlyJson;
 import com.garbetix.R;
+import com.garbetix.application.MyApplication;
 import com.garbetix.utlis.CloseAllActivity;
 import com.garbetix.utlis.Http;
 import com.garbetix.utlis.SharedPreferenceHelper;
@@ -121,7 +122,7 @@ public class ReleaseSupplyActivity extends Activity {
 		/* 获取发布信息的用户名 */
 		SharedPreferenceHelper username = new SharedPreferenceHelper(
 				getApplicationContext(), "username");
-		String uname = (String) username.getUsernameMessge().get("username");
+		String uname = MyApplication.getInstance().getUserBean().getUser_user();
 
 		Log.e("username-->>", uname);
 
