@@ -978,7 +978,8 @@ final class Api {
 
 	/**
 	 * Test hooks: version (set version_num, statics, version_val, relatively_time,
-	 * version_introduction; replies the version), reset (back to the seed), state (everything the
+	 * version_introduction; replies the version), offer (id, status: a trader's review of an offer),
+	 * order (id, status: an order's progress), reset (back to the seed), state (everything the
 	 * server holds, for checks).
 	 */
 	synchronized Object admin(String what, PaperServer.Request req) throws Exception {
@@ -991,6 +992,22 @@ final class Api {
 			for (String k : new String[] { "version_val", "relatively_time", "version_introduction" })
 				if (req.params.containsKey(k)) version.put(k, req.get(k));
 			return ok(version);
+		case "offer":
+			// a trader's review: sets the status of an offer (0 unchecked, 1 matching, 3 distorted, 4 done)
+			for (Offer o : offers)
+				if (String.valueOf(o.id).equals(req.get("id"))) {
+					o.status = req.get("status");
+					return ok(offerJson(o));
+				}
+			return fail(10003, "信息不存在");
+		case "order":
+			// an order's progress: sets its status (6 unpaid, 7 paid, 8 shipped, 4 done)
+			for (Order o : orders)
+				if (String.valueOf(o.id).equals(req.get("id"))) {
+					o.status = req.get("status");
+					return ok("修改成功");
+				}
+			return fail(10003, "订单不存在");
 		case "reset":
 			load();
 			return ok("reset");
@@ -1023,7 +1040,7 @@ final class Api {
 			return ok(obj("version", version, "users", us, "offers", os, "orders", ords, "feedback", feedback,
 					"sms", smsRecords, "codes", codes, "score_goods", scoreGoods));
 		default:
-			return fail(10001, "unknown admin path; use ping, version, reset or state");
+			return fail(10001, "unknown admin path; use ping, version, offer, order, reset or state");
 		}
 	}
 

@@ -53,7 +53,8 @@ public class MainActivityTest {
 	/** MainActivity once the version reply has been handled (it refreshes the paper catalogue). */
 	private ActivityController<MainActivity> startMain() {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-		waitFor(() -> !new PaperDatabaseHelper(app).queryTime().isEmpty());
+		PaperDatabaseHelper paperDb = new PaperDatabaseHelper(app);
+		waitFor(() -> !paperDb.queryTime().isEmpty());
 		return controller;
 	}
 

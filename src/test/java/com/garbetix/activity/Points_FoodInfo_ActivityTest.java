@@ -113,15 +113,12 @@ public class Points_FoodInfo_ActivityTest {
 
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.ly_address).getVisibility());
 		assertEquals("张三      13800000000", text(activity, R.id.tv_name_tel));
+		PopupWindow chooser = latestPopup();
 		activity.findViewById(R.id.btn_rui).performClick();
-		waitFor(() -> {
-			try {
-				return PointsSupport.serverUser(phone).getJSONArray("convert_log").length() == 1;
-			} catch (Exception e) {
-				throw new AssertionError(e);
-			}
-		});
-		assertEquals("天河路1号", PointsSupport.serverUser(phone).getJSONArray("convert_log").getJSONObject(0).getString("address"));
+		waitFor(() -> latestPopup() != chooser);
+		JSONArray records = PointsSupport.serverUser(phone).getJSONArray("convert_log");
+		assertEquals(1, records.length());
+		assertEquals("天河路1号", records.getJSONObject(0).getString("address"));
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import android.widget.ScrollView;
 
 import com.garbetix.R;
 import com.garbetix.ServerSupport;
+import com.garbetix.application.AppConstants;
 import com.garbetix.application.MyApplication;
 import com.garbetix.bean.FoodsBean;
 import com.garbetix.bean.UserBean;
@@ -32,6 +33,8 @@ public class Points_Mall_ActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		ServerSupport.freshDevice();
+		// static: an exchange earlier in the run would make onResume load page 1 a second time
+		AppConstants.isRefreshing = false;
 	}
 
 	@Test

@@ -18,8 +18,13 @@ import com.garbetix.bean.PaperTyprBean;
 import com.garbetix.db.PaperDatabaseHelper;
 import com.refresh.pulltorefresh.PullToRefreshBase;
 
+import com.google.gson.Gson;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -72,17 +77,40 @@ final class TradeSupport {
 		return phone;
 	}
 
+	/** The first item of a public list (e.g. "Product/getProductList") that the given user owns, as the app reads it. */
+	static <T> T listed(String endpoint, String owner, Class<T> type) throws Exception {
+		JSONArray data = ServerSupport.post("Api/" + endpoint + "?", "p", "1").getJSONArray("data");
+		for (int i = 0; i < data.length(); i++)
+			if (owner.equals(data.getJSONObject(i).getString("user_user")))
+				return new Gson().fromJson(data.getJSONObject(i).toString(), type);
+		throw new AssertionError(owner + " has nothing in " + endpoint);
+	}
+
+	/** The orders the server holds for an offer (buys, snap-ups and quotes). */
+	static List<JSONObject> orders(String model, Object pid) throws Exception {
+		JSONArray all = ServerSupport.state().getJSONObject("message").getJSONArray("orders");
+		List<JSONObject> out = new ArrayList<>();
+		for (int i = 0; i < all.length(); i++)
+			if (model.equals(all.getJSONObject(i).getString("model")) && String.valueOf(pid).equals(all.getJSONObject(i).getString("pid")))
+				out.add(all.getJSONObject(i));
+		return out;
+	}
+
+	/** The content of the popup window shown last (the quantity and price popups). */
+	static View popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+	}
+
 	/** Pulls the list (or scroll view) down at its top, or up at its bottom, and lets go. */
 	static void pull(PullToRefreshBase<?> view, boolean up) {
 		View inner = view.getRefreshableView();
-		if (up && inner instanceof AbsListView) {
+		if (inner instanceof AbsListView) {
 			AbsListView list = (AbsListView) inner;
-			list.setSelection(list.getCount() - 1);
-		} else if (up && inner instanceof ScrollView) {
-			((ScrollView) inner).fullScroll(View.FOCUS_DOWN);
+			list.setSelection(up ? list.getCount() - 1 : 0);
+		} else if (inner instanceof ScrollView) {
+			((ScrollView) inner).fullScroll(up ? View.FOCUS_DOWN : View.FOCUS_UP);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
-		System.err.println("DBG h=" + inner.getHeight() + " children=" + ((android.view.ViewGroup) inner).getChildCount() + " down=" + inner.canScrollVertically(1) + " up=" + inner.canScrollVertically(-1) + " outer=" + view.getHeight());
 		float dy = up ? -600 : 600;
 		long t = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 700, 0));

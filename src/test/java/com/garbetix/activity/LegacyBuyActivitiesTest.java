@@ -1,0 +1,99 @@
+package com.garbetix.activity;
+
+import static com.garbetix.ServerSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garbetix.MainActivity;
+import com.garbetix.R;
+import com.garbetix.ServerSupport;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The legacy buy / quote screens (SellingProds, SpotPurchasing, SpecailPaperBuying), started by intent with "id". */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyBuyActivitiesTest {
+
+	@Before
+	public void setUp() throws Exception {
+		ServerSupport.freshDevice();
+	}
+
+	/** A fresh seller releases an item (白卡纸 / 白鹭, 广东 / 广州); returns its id on the server. */
+	static String releasedBy(String seller, String path) throws Exception {
+		ServerSupport.post(path, "username", seller, "page_type", "1", "brand_id", "102", "province_id", "6",
+				"region_id", "76", "weight", "300", "format", "大度", "rank", "A", "weight_unit", "吨",
+				"weight_num", "20", "price", "5350", "desc", "");
+		JSONArray offers = ServerSupport.state().getJSONObject("message").getJSONArray("offers");
+		for (int i = offers.length() - 1; i >= 0; i--)
+			if (offers.getJSONObject(i).getString("user_user").equals(seller)) return offers.getJSONObject(i).getString("id");
+		throw new AssertionError("not released");
+	}
+
+	/** Opens the screen on a fresh item, checks what it shows, orders 2 with a note; returns the order. */
+	private JSONObject buy(Class<? extends Activity> screen, String releasePath, String jump) throws Exception {
+		String seller = ServerSupport.registerUser("123456");
+		String id = releasedBy(seller, releasePath);
+		String me = ServerSupport.loginFreshUser().getUser_user();
+		Activity activity = Robolectric.buildActivity(screen, new Intent().putExtra("id", id)).setup().get();
+		TextView type = (TextView) activity.findViewById(R.id.text_pager_type);
+		waitFor(() -> type.getText().length() > 0);
+		assertEquals("白卡纸|白鹭|300|大度|A|广东|广州|5350.00", type.getText() + "|" + text(activity, R.id.text_brand) + "|"
+				+ text(activity, R.id.text_weight) + "|" + text(activity, R.id.text_format) + "|" + text(activity, R.id.text_rank)
+				+ "|" + text(activity, R.id.text_provice) + "|" + text(activity, R.id.text_city) + "|"
+				+ text(activity, R.id.text_price));
+
+		activity.findViewById(R.id.button_add).performClick();
+		((EditText) activity.findViewById(R.id.edit_des)).setText("月底到货");
+		activity.findViewById(R.id.button_submit).performClick();
+		Intent[] started = new Intent[1];
+		waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
+		assertEquals(jump, started[0].getStringExtra("jump"));
+
+		JSONArray orders = ServerSupport.state().getJSONObject("message").getJSONArray("orders");
+		for (int i = orders.length() - 1; i >= 0; i--) {
+			JSONObject order = orders.getJSONObject(i);
+			if (order.getString("pid").equals(id)) {
+				assertEquals("2|月底到货", order.getString("num") + "|" + order.getString("content"));
+				assertEquals(me, order.getString(screen == SpotPurchasingActivity.class ? "seller" : "buyer"));
+				return order;
+			}
+		}
+		throw new AssertionError("no order for " + id);
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void sellingProdsBuysStockGoods() throws Exception {
+		buy(SellingProdsActivity.class, "Api/Product/releaseStockInfo?", "sellprods");
+		assertEquals("提交成功，请等待交易员与您联系", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void spotPurchasingQuotesOnPurchaseRequest() throws Exception {
+		buy(SpotPurchasingActivity.class, "Api/Purchase/releasePurchaseInfo?", "procurement");
+		assertEquals("报价成功，请等待交易员与您联系", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void specialPaperBuyingSnapsUpSpecialPriceItem() throws Exception {
+		JSONObject order = buy(SpecailPaperBuyingActivity.class, "Api/Activity/releaseActivityInfo?", "specailpaper");
+		assertEquals("activity", order.getString("model"));
+	}
+}

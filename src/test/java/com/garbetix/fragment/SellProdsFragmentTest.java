@@ -1,0 +1,115 @@
+package com.garbetix.fragment;
+
+import static com.garbetix.ServerSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garbetix.MainActivity;
+import com.garbetix.R;
+import com.garbetix.ServerSupport;
+import com.garbetix.activity.SelectActivity;
+import com.garbetix.bean.PaperTyprBean;
+import com.garbetix.bean.SellProdsBean;
+import com.garbetix.db.PaperDatabaseHelper;
+import com.garbetix.view.wheelWidget.WheelView;
+import com.refresh.pulltorefresh.PullToRefreshListView;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Tab 2: stock goods from the server, refresh, next page, and the filters from SelectActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class SellProdsFragmentTest {
+
+	@Before
+	public void setUp() throws Exception {
+		ServerSupport.freshDevice();
+	}
+
+	/** The server's page of stock goods in the located city 广州, extra filters as name, value pairs. */
+	private static JSONArray serverPage(int page, String... filters) throws Exception {
+		String[] params = new String[filters.length + 4];
+		params[0] = "city";
+		params[1] = "广州";
+		params[2] = "p";
+		params[3] = "" + page;
+		System.arraycopy(filters, 0, params, 4, filters.length);
+		return ServerSupport.post("Api/Product/getProductList?", params).getJSONArray("data");
+	}
+
+	/** A drag on the pull-to-refresh list: positive dy pulls down, negative pulls up. */
+	private static void drag(View view, float dy) {
+		shadowOf(Looper.getMainLooper()).idle();
+		long t = SystemClock.uptimeMillis();
+		float y = dy > 0 ? 10 : 400;
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, y + dy / 2, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, y + dy, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, y + dy, 0));
+	}
+
+	private static void pick(int wheelIndex) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((WheelView) dialog.findViewById(R.id.wheel_text)).setCurrentItem(wheelIndex);
+		dialog.findViewById(R.id.tv_ok).performClick();
+	}
+
+	@Test
+	public void listsPagesRefreshesAndReloadsWithFilters() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		PaperDatabaseHelper paperDb = new PaperDatabaseHelper(RuntimeEnvironment.getApplication());
+		waitFor(() -> !paperDb.queryTypes().isEmpty());
+		main.findViewById(R.id.main2).performClick();
+		waitFor(() -> main.findViewById(R.id.my_list) != null);
+		SellProdsFragment tab = (SellProdsFragment) main.getSupportFragmentManager().findFragmentByTag("frag_SellProds");
+		ListView list = ((PullToRefreshListView) main.findViewById(R.id.my_list)).getRefreshableView();
+		int first = serverPage(1).length(), second = serverPage(2).length();
+		waitFor(() -> tab.sellProds.size() == first);
+		assertEquals(first, list.getAdapter().getCount());
+
+		list.setSelection(first - 1);
+		drag(main.findViewById(R.id.my_list), -300);
+		waitFor(() -> tab.sellProds.size() == first + second);
+		list.setSelection(0);
+		drag(main.findViewById(R.id.my_list), 300);
+		waitFor(() -> tab.sellProds.size() == first);
+
+		main.findViewById(R.id.ly_shai).performClick();
+		Intent select = shadowOf(main).peekNextStartedActivityForResult().intent;
+		assertEquals(SelectActivity.class.getName(), select.getComponent().getClassName());
+		SelectActivity filters = Robolectric.buildActivity(SelectActivity.class, select).setup().get();
+		filters.findViewById(R.id.ly_papertype).performClick();
+		pick(1);
+		filters.findViewById(R.id.ly_format).performClick();
+		pick(2);
+		filters.findViewById(R.id.btn_ok).performClick();
+		assertTrue(filters.isFinishing());
+		shadowOf(main).receiveResult(select, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
+
+		PaperTyprBean type = paperDb.queryTypes().get(0);
+		int filtered = serverPage(1, "page_type", "" + type.getId(), "format", "1").length();
+		waitFor(() -> !tab.sellProds.isEmpty() && tab.sellProds.size() == filtered);
+		assertEquals(type.getName(), ((TextView) main.findViewById(R.id.tv_type)).getText().toString());
+		assertEquals("正度", ((TextView) main.findViewById(R.id.tv_format)).getText().toString());
+		for (SellProdsBean item : tab.sellProds) {
+			assertEquals(type.getName(), item.getType_name());
+			assertEquals("正度", item.getFormat());
+		}
+	}
+}
