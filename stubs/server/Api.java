@@ -573,7 +573,7 @@ final class Api {
 				"region_id", idText(o.regionId), "province", regionName(o.provinceId), "city", regionName(o.regionId),
 				"weight_num", decimal(o.weightNum), "weight_unit", o.weightUnit, "price", decimal(o.price),
 				"desc", o.desc, "width", o.width, "length", o.length, "mid", u.mid, "user_user", u.user,
-				"user_name", u.name, "user_company", u.company, "user_address", u.address, "address", u.address,
+				"user_name", u.name, "user_company", u.company, "user_address", u.address,
 				"telephone", u.traderPhone, "serial_number", serial(o), "status", o.status, "is_check", o.status,
 				"count", String.valueOf(o.count), "is_sold", "activity".equals(o.model) && left <= 0 ? 1 : 0,
 				"create_time", String.valueOf(o.createTime));
@@ -764,7 +764,6 @@ final class Api {
 			Map<String, Object> m = offerJson(o);
 			m.put("page_type", typeName(o.pageType));
 			m.put("brand_id", brandName(o.brandId));
-			m.put("useAddress", o.owner.address);
 			out.add(m);
 		}
 		return ok(out);

@@ -64,16 +64,13 @@ public class MainActivityTest {
 
 	@Test
 	public void locatedCityShowsAndHandPickedCityShowsAfterReturn() {
-		ProvinceBean province = new ProvinceBean();
-		province.setRegion_id(9001);
-		province.setRegion_name("浙江省");
-		CityBean city = new CityBean();
+		CityBean city = new CityBean(); // the city list as the start page leaves it: one city
 		city.setRegion_id(9002);
-		city.setParent_id(9001);
 		city.setRegion_name("杭州");
-		CityDatabaseHelper cityDb = new CityDatabaseHelper(app);
-		cityDb.insertProvince(province);
-		cityDb.insertCity(city);
+		ProvinceBean province = new ProvinceBean();
+		province.setRegion_name("浙江省");
+		new CityDatabaseHelper(app).insertProvince(province);
+		new CityDatabaseHelper(app).insertCity(city);
 
 		ActivityController<MainActivity> controller = startMain();
 		MainActivity main = controller.get();
@@ -86,8 +83,7 @@ public class MainActivityTest {
 		assertEquals(LocationActivity.class.getName(), pick.getComponent().getClassName());
 		controller.pause().stop();
 		LocationActivity location = Robolectric.buildActivity(LocationActivity.class, pick).setup().get();
-		ListView list = location.findViewById(R.id.list_view);
-		list.performItemClick(null, 4, 4);
+		((ListView) location.findViewById(R.id.list_view)).performItemClick(null, 4, 4);
 		assertTrue(location.isFinishing());
 		controller.restart().start().resume();
 
@@ -118,8 +114,7 @@ public class MainActivityTest {
 		File apk = new File(Environment.getExternalStorageDirectory(), "paperapp.apk");
 		apk.delete();
 		GHService service = Robolectric.buildService(GHService.class, update).create().startCommand(0, 1).get();
-		long end = System.currentTimeMillis() + 15000;
-		while (apk.length() < 64 * 1024 && System.currentTimeMillis() < end) Thread.sleep(20);
+		for (int i = 0; i < 500 && apk.length() < 64 * 1024; i++) Thread.sleep(20); // the looper must not run yet
 		assertEquals(64 * 1024, apk.length());
 		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertNotNull(shadowOf(notifications).getNotification(19172439));
@@ -142,15 +137,18 @@ public class MainActivityTest {
 		assertFalse(shadowOf(app).getLatestPopupWindow().isShowing());
 	}
 
+	private static void back(MainActivity main) {
+		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	}
+
 	@Test
 	@SuppressWarnings("removal") // catches System.exit (JDK 17)
 	public void backTwiceWithinTwoSecondsExits() throws Exception {
 		MainActivity main = startMain().get();
-		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		back(main);
 		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
-		Thread.sleep(2300);
-		// more than 2 s later the first press has expired
-		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		Thread.sleep(2300); // the first press has expired
+		back(main);
 		assertFalse(main.isFinishing());
 
 		SecurityManager previous = System.getSecurityManager();
@@ -165,7 +163,7 @@ public class MainActivityTest {
 			}
 		});
 		try {
-			main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			back(main);
 			fail("the second press exits");
 		} catch (SecurityException exit) {
 			assertEquals("exit 0", exit.getMessage());

@@ -8,8 +8,6 @@ import com.garbetix.R;
 import com.garbetix.application.ApiRequests;
 import com.garbetix.application.MyApplication;
 
-import java.util.ArrayList;
-
 /**
  * 发送短信：逐个号码发送，然后提交发送记录
  */
@@ -27,10 +25,9 @@ class SmsClickListener implements View.OnClickListener {
 		SmsManager smsManager = SmsManager.getDefault();
 		String[] numbers = activity.phoneNumbers.split(",");
 		for (int i = 0; i < numbers.length; i++) {
-			// 去掉号码中的横线和空格，内容过长时拆分成多条
+			// 去掉号码中的横线和空格
 			String number = numbers[i].replaceAll("\\-|\\s", "");
-			ArrayList<String> parts = smsManager.divideMessage(content);
-			smsManager.sendMultipartTextMessage(number, null, parts, null, null);
+			smsManager.sendTextMessage(number, null, content, null, null);
 		}
 		activity.smsHelper.show();
 		ApiRequests.sendSmsRecord(MyApplication.getInstance().getUserBean().getUser_user(),

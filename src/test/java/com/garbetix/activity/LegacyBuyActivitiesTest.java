@@ -2,6 +2,7 @@ package com.garbetix.activity;
 
 import static com.garbetix.ServerSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -95,5 +96,17 @@ public class LegacyBuyActivitiesTest {
 	public void specialPaperBuyingSnapsUpSpecialPriceItem() throws Exception {
 		JSONObject order = buy(SpecailPaperBuyingActivity.class, "Api/Activity/releaseActivityInfo?", "specailpaper");
 		assertEquals("activity", order.getString("model"));
+	}
+
+	@Test
+	public void zeroQuantityIsRefusedBeforeAnyRequest() throws Exception {
+		String id = releasedBy(ServerSupport.registerUser("123456"), "Api/Product/releaseStockInfo?");
+		ServerSupport.loginFreshUser();
+		Activity activity = Robolectric.buildActivity(SellingProdsActivity.class, new Intent().putExtra("id", id)).setup().get();
+		activity.findViewById(R.id.button_minus).performClick();
+		activity.findViewById(R.id.button_submit).performClick();
+		assertEquals("您输入的购买数量不正确，请从新输入！", ShadowToast.getTextOfLatestToast());
+		JSONArray orders = ServerSupport.state().getJSONObject("message").getJSONArray("orders");
+		for (int i = 0; i < orders.length(); i++) assertNotEquals(id, orders.getJSONObject(i).getString("pid"));
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.Spinner;
 
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,11 +45,23 @@ public class SearchPaperPriceActivityTest {
 		return activity;
 	}
 
-	/** Picks an item once the spinner's list is there and lets the selection take effect. */
+	/**
+	 * Picks an item once the spinner's list is shown, as a person does, then lets the loads that
+	 * the pick starts (the screen's AsyncTasks, run one after another) finish and land.
+	 */
 	static void select(SearchPaperPriceActivity activity, int spinnerId, int position) {
 		Spinner spinner = (Spinner) activity.findViewById(spinnerId);
 		waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position);
+		settle();
 		spinner.setSelection(position);
+		settle();
+	}
+
+	static void settle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		CountDownLatch done = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+		waitFor(() -> done.getCount() == 0);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 

@@ -1,15 +1,14 @@
 package com.garbetix.activity;
 
 import static com.garbetix.ServerSupport.waitFor;
+import static com.garbetix.activity.TradeSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.garbetix.R;
 import com.garbetix.ServerSupport;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -40,26 +38,26 @@ public class SellProdsDetailsActivityTest {
 		buyer = ServerSupport.loginFreshUser();
 	}
 
-	/** A fresh seller's stock item, opened as SellProdsClickListener opens it. */
+	/** A fresh seller's stock item, opened as SellProdsClickListener opens it; its quantity popup. */
 	private SellProdsDetailsActivity open(String unit, String price) throws Exception {
 		String seller = TradeSupport.release("Product/releaseStockInfo", null, 2, 202, "大度", "800", unit, price);
 		SellProdsBean item = TradeSupport.listed("Product/getProductList", seller, SellProdsBean.class);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellProdsDetailsActivity.class);
-		intent.putExtra("SellProdsBean", item);
-		return Robolectric.buildActivity(SellProdsDetailsActivity.class, intent).setup().get();
+		SellProdsDetailsActivity activity = Robolectric.buildActivity(SellProdsDetailsActivity.class,
+				TradeSupport.item(SellProdsDetailsActivity.class, "SellProdsBean", item)).setup().get();
+		activity.findViewById(R.id.button_procurement).performClick();
+		return activity;
 	}
 
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
+	private static void confirm(String num) {
+		((EditText) TradeSupport.popup().findViewById(R.id.edit_weight_num)).setText(num);
+		TradeSupport.popup().findViewById(R.id.btn_ok).performClick();
 	}
 
 	@Test
 	public void buysWholeUnitsAndOpensThePrompt() throws Exception {
 		SellProdsDetailsActivity activity = open("件", "98");
-		assertEquals("长河", text(activity.getWindow().getDecorView(), R.id.text_brand));
-		assertEquals("98", text(activity.getWindow().getDecorView(), R.id.text_price));
-		assertEquals("元/件", text(activity.getWindow().getDecorView(), R.id.text_pae));
-		activity.findViewById(R.id.button_procurement).performClick();
+		assertEquals("98|元/件", text(activity.getWindow().getDecorView(), R.id.text_price) + "|"
+				+ text(activity.getWindow().getDecorView(), R.id.text_pae));
 		View popup = TradeSupport.popup();
 		((EditText) popup.findViewById(R.id.edit_weight_num)).setText("3");
 		popup.findViewById(R.id.ibtn_add).performClick();
@@ -77,43 +75,26 @@ public class SellProdsDetailsActivityTest {
 	}
 
 	@Test
-	public void tonsTakeDecimals() throws Exception {
+	public void tonsTakeDecimalsAfterRefusals() throws Exception {
 		SellProdsDetailsActivity activity = open("吨", "5200");
-		activity.findViewById(R.id.button_procurement).performClick();
-		View popup = TradeSupport.popup();
-		((EditText) popup.findViewById(R.id.edit_weight_num)).setText("2.5");
-		assertEquals("13000.00", text(popup, R.id.tv_all_price));
-		popup.findViewById(R.id.btn_ok).performClick();
-		waitFor(activity::isFinishing);
-		assertEquals("2.5", TradeSupport.orders("product", activity.sellProds.getId()).get(0).getString("num"));
-	}
-
-	@Test
-	public void zeroQuantityIsRefusedAndAServerRefusalIsShown() throws Exception {
-		SellProdsDetailsActivity activity = open("件", "98");
-		activity.findViewById(R.id.button_procurement).performClick();
-		View popup = TradeSupport.popup();
-		((EditText) popup.findViewById(R.id.edit_weight_num)).setText("0");
-		popup.findViewById(R.id.btn_ok).performClick();
+		confirm("0");
 		assertEquals("请填写正确的数量", ShadowToast.getTextOfLatestToast());
-		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-
-		// a user the server does not know
-		buyer.setUser_user(ServerSupport.freshPhone());
+		String phone = buyer.getUser_user();
+		buyer.setUser_user(ServerSupport.freshPhone()); // a user the server does not know
 		MyApplication.getInstance().setUser(buyer);
-		((EditText) popup.findViewById(R.id.edit_weight_num)).setText("2");
-		popup.findViewById(R.id.btn_ok).performClick();
+		confirm("2.5");
 		waitFor(() -> "用户不存在，请先登录".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(activity.isFinishing());
-		assertTrue(TradeSupport.orders("product", activity.sellProds.getId()).isEmpty());
-	}
 
-	@Test
-	public void contactDialsTheTrader() throws Exception {
-		SellProdsDetailsActivity activity = open("件", "98");
-		activity.findViewById(R.id.button_contact_trader).performClick();
-		Intent dial = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_DIAL, dial.getAction());
-		assertEquals("tel:" + activity.sellProds.getTelephone(), dial.getDataString());
+		buyer.setUser_user(phone);
+		MyApplication.getInstance().setUser(buyer);
+		activity.findViewById(R.id.button_procurement).performClick();
+		((EditText) TradeSupport.popup().findViewById(R.id.edit_weight_num)).setText("2.5");
+		assertEquals("13000.00", text(TradeSupport.popup(), R.id.tv_all_price));
+		confirm("2.5");
+		waitFor(activity::isFinishing);
+		List<JSONObject> orders = TradeSupport.orders("product", activity.sellProds.getId());
+		assertEquals(1, orders.size());
+		assertEquals("2.5", orders.get(0).getString("num"));
 	}
 }

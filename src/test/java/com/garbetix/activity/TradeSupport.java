@@ -3,71 +3,63 @@ package com.garbetix.activity;
 import static com.garbetix.ServerSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.garbetix.ServerSupport;
 import com.garbetix.application.ApiRequests;
 import com.garbetix.bean.PaperBrandBean;
 import com.garbetix.bean.PaperTyprBean;
 import com.garbetix.db.PaperDatabaseHelper;
-import com.refresh.pulltorefresh.PullToRefreshBase;
-
 import com.google.gson.Gson;
+import com.refresh.pulltorefresh.PullToRefreshBase;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
-/** Set-up and gestures shared by the trading screens' tests. */
+/** Set-up, server look-ups and gestures shared by the trading screens' tests. */
 final class TradeSupport {
 
 	private TradeSupport() {
 	}
 
-	/** Fills the paper database from the server's getPaperTypeList reply, as the start screen does. */
+	/** Fills the paper database from a getPaperTypeList reply, as the start screen does. */
 	@SuppressWarnings("unchecked")
 	static void fillPaperDatabase() {
-		AtomicReference<Object> reply = new AtomicReference<>();
-		ApiRequests.getPaperTypeList(new Handler(Looper.getMainLooper(), msg -> {
-			reply.set(msg.obj);
-			return true;
-		}));
-		waitFor(() -> reply.get() != null);
+		List<Object> reply = new ArrayList<>();
+		ApiRequests.getPaperTypeList(new Handler(Looper.getMainLooper(), msg -> reply.add(msg.obj)));
+		waitFor(() -> !reply.isEmpty());
 		PaperDatabaseHelper db = new PaperDatabaseHelper(RuntimeEnvironment.getApplication());
-		for (PaperTyprBean type : (List<PaperTyprBean>) reply.get()) {
+		for (PaperTyprBean type : (List<PaperTyprBean>) reply.get(0)) {
 			db.insertType(type);
 			for (Object brand : type.getChild()) db.insertBrand((PaperBrandBean) brand);
 		}
 	}
 
-	static PaperTyprBean type(int id, String name) {
-		PaperTyprBean bean = new PaperTyprBean();
-		bean.setId(id);
-		bean.setName(name);
-		return bean;
+	/** Filter extras as the filter screens pass them on. */
+	static Intent filters(Class<?> screen, int type, String typeName, int brand, String brandName, String format) {
+		PaperTyprBean t = new PaperTyprBean();
+		t.setId(type);
+		t.setName(typeName);
+		PaperBrandBean b = new PaperBrandBean();
+		b.setId(brand);
+		b.setName(brandName);
+		return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("PaperTyprBean", t)
+				.putExtra("PaperBrandBean", b).putExtra("format", format);
 	}
 
-	static PaperBrandBean brand(int id, String name) {
-		PaperBrandBean bean = new PaperBrandBean();
-		bean.setId(id);
-		bean.setName(name);
-		return bean;
-	}
-
-	/**
-	 * Releases an offer of a fresh user on the server ("Purchase/releasePurchaseInfo",
-	 * "Activity/releaseActivityInfo", "Product/releaseStockInfo") in 广州; returns the user's phone.
-	 */
+	/** An offer released on the server ("Purchase/releasePurchaseInfo"...) by the user (a fresh one if null). */
 	static String release(String endpoint, String phone, int type, int brand, String format, String num,
 			String unit, String price) throws Exception {
 		if (phone == null) phone = ServerSupport.registerUser("123456");
@@ -77,7 +69,7 @@ final class TradeSupport {
 		return phone;
 	}
 
-	/** The first item of a public list (e.g. "Product/getProductList") that the given user owns, as the app reads it. */
+	/** The newest item of a public list ("Product/getProductList"...) that the user owns, as the app reads it. */
 	static <T> T listed(String endpoint, String owner, Class<T> type) throws Exception {
 		JSONArray data = ServerSupport.post("Api/" + endpoint + "?", "p", "1").getJSONArray("data");
 		for (int i = 0; i < data.length(); i++)
@@ -86,7 +78,11 @@ final class TradeSupport {
 		throw new AssertionError(owner + " has nothing in " + endpoint);
 	}
 
-	/** The orders the server holds for an offer (buys, snap-ups and quotes). */
+	static Intent item(Class<?> screen, String key, Serializable bean) {
+		return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, bean);
+	}
+
+	/** The server's orders (buys, snap-ups, quotes) of an offer. */
 	static List<JSONObject> orders(String model, Object pid) throws Exception {
 		JSONArray all = ServerSupport.state().getJSONObject("message").getJSONArray("orders");
 		List<JSONObject> out = new ArrayList<>();
@@ -96,20 +92,19 @@ final class TradeSupport {
 		return out;
 	}
 
-	/** The content of the popup window shown last (the quantity and price popups). */
+	/** The popup window shown last. */
 	static View popup() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 	}
 
-	/** Pulls the list (or scroll view) down at its top, or up at its bottom, and lets go. */
+	static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** Pulls the list down at its top, or up at its bottom, and lets go. */
 	static void pull(PullToRefreshBase<?> view, boolean up) {
-		View inner = view.getRefreshableView();
-		if (inner instanceof AbsListView) {
-			AbsListView list = (AbsListView) inner;
-			list.setSelection(up ? list.getCount() - 1 : 0);
-		} else if (inner instanceof ScrollView) {
-			((ScrollView) inner).fullScroll(up ? View.FOCUS_DOWN : View.FOCUS_UP);
-		}
+		AbsListView list = (AbsListView) view.getRefreshableView();
+		list.setSelection(up ? list.getCount() - 1 : 0);
 		shadowOf(Looper.getMainLooper()).idle();
 		float dy = up ? -600 : 600;
 		long t = SystemClock.uptimeMillis();

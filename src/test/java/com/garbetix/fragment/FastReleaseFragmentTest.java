@@ -68,7 +68,7 @@ public class FastReleaseFragmentTest {
 		assertEquals("发布成功，请耐心等待处理~", ShadowToast.getTextOfLatestToast());
 		assertEquals("", ((EditText) main.findViewById(R.id.edit_release)).getText().toString());
 		boolean found = false;
-		JSONArray offers = ServerSupport.state().getJSONArray("offers");
+		JSONArray offers = ServerSupport.state().getJSONObject("message").getJSONArray("offers");
 		for (int i = 0; i < offers.length(); i++) {
 			JSONObject offer = offers.getJSONObject(i);
 			found |= offer.getBoolean("quick") && text.equals(offer.getString("content"))

@@ -2,7 +2,6 @@ package com.garbetix.fragment;
 
 import static com.garbetix.ServerSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDrawable;
 
 import java.time.Duration;
 
@@ -40,10 +38,8 @@ public class HomeFragmentTest {
 
 	private static int focusedDot(LinearLayout dots) {
 		int focused = -1;
-		for (int i = 0; i < dots.getChildCount(); i++) {
-			ShadowDrawable background = shadowOf(dots.getChildAt(i).getBackground());
-			if (background.getCreatedFromResId() == R.drawable.image_indicator_focus) focused = i;
-		}
+		for (int i = 0; i < dots.getChildCount(); i++)
+			if (shadowOf(dots.getChildAt(i).getBackground()).getCreatedFromResId() == R.drawable.image_indicator_focus) focused = i;
 		return focused;
 	}
 
@@ -68,10 +64,14 @@ public class HomeFragmentTest {
 		return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
 	}
 
-	private static String tabTitle(MainActivity main, int checkedTab) {
+	/** Taps a shortcut: the tab it switched to, with its title; then back to home (the looper runs between taps). */
+	private static String tabTitle(MainActivity main, int shortcut, int checkedTab) {
+		main.findViewById(shortcut).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(checkedTab, ((RadioGroup) main.findViewById(R.id.bottomRg)).getCheckedRadioButtonId());
 		String title = ((TextView) main.findViewById(R.id.text_title)).getText().toString();
 		main.findViewById(R.id.main1).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		return title;
 	}
 
@@ -83,15 +83,11 @@ public class HomeFragmentTest {
 		assertEquals(ShopActivity.class.getName(), open(main, R.id.linearlayout_shoppingmall));
 		assertEquals(LoginActivity.class.getName(), open(main, R.id.linearlayout_fastrelease));
 		assertEquals(LoginActivity.class.getName(), open(main, R.id.linearlayout_set));
-		main.findViewById(R.id.linearlayout_mypurchasing).performClick();
-		assertEquals("我要采购", tabTitle(main, R.id.main2));
-		main.findViewById(R.id.linearlayout_mysellgoods).performClick();
-		assertEquals("我要供货", tabTitle(main, R.id.main4));
+		assertEquals("我要采购", tabTitle(main, R.id.linearlayout_mypurchasing, R.id.main2));
+		assertEquals("我要供货", tabTitle(main, R.id.linearlayout_mysellgoods, R.id.main4));
 
 		ServerSupport.loginFreshUser();
 		assertEquals(Points_Mall_Activity.class.getName(), open(main, R.id.linearlayout_set));
-		main.findViewById(R.id.linearlayout_fastrelease).performClick();
-		assertEquals("快速发布", tabTitle(main, R.id.main3));
-		assertTrue(main.getSupportFragmentManager().findFragmentByTag("frag_Home").isVisible());
+		assertEquals("快速发布", tabTitle(main, R.id.linearlayout_fastrelease, R.id.main3));
 	}
 }

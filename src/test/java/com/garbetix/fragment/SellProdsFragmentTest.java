@@ -24,7 +24,6 @@ import com.garbetix.db.PaperDatabaseHelper;
 import com.garbetix.view.wheelWidget.WheelView;
 import com.refresh.pulltorefresh.PullToRefreshListView;
 
-import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Tab 2: stock goods from the server, refresh, next page, and the filters from SelectActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,15 +42,10 @@ public class SellProdsFragmentTest {
 		ServerSupport.freshDevice();
 	}
 
-	/** The server's page of stock goods in the located city 广州, extra filters as name, value pairs. */
-	private static JSONArray serverPage(int page, String... filters) throws Exception {
-		String[] params = new String[filters.length + 4];
-		params[0] = "city";
-		params[1] = "广州";
-		params[2] = "p";
-		params[3] = "" + page;
-		System.arraycopy(filters, 0, params, 4, filters.length);
-		return ServerSupport.post("Api/Product/getProductList?", params).getJSONArray("data");
+	/** The server's page of stock goods in the located city 广州, filtered by type and format code. */
+	private static int serverCount(int page, String type, String format) throws Exception {
+		return ServerSupport.post("Api/Product/getProductList?", "city", "广州", "p", "" + page,
+				"page_type", type, "format", format).getJSONArray("data").length();
 	}
 
 	/** A drag on the pull-to-refresh list: positive dy pulls down, negative pulls up. */
@@ -59,12 +54,12 @@ public class SellProdsFragmentTest {
 		long t = SystemClock.uptimeMillis();
 		float y = dy > 0 ? 10 : 400;
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, y + dy / 2, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, y + dy, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, y + dy, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, y + dy, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 50, y + dy, 0));
 	}
 
-	private static void pick(int wheelIndex) {
+	/** Turns the wheel of the latest picker dialog and confirms (SelectActivity, SellSelectFragment). */
+	static void pick(int wheelIndex) {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((WheelView) dialog.findViewById(R.id.wheel_text)).setCurrentItem(wheelIndex);
 		dialog.findViewById(R.id.tv_ok).performClick();
@@ -79,7 +74,7 @@ public class SellProdsFragmentTest {
 		waitFor(() -> main.findViewById(R.id.my_list) != null);
 		SellProdsFragment tab = (SellProdsFragment) main.getSupportFragmentManager().findFragmentByTag("frag_SellProds");
 		ListView list = ((PullToRefreshListView) main.findViewById(R.id.my_list)).getRefreshableView();
-		int first = serverPage(1).length(), second = serverPage(2).length();
+		int first = serverCount(1, "", ""), second = serverCount(2, "", "");
 		waitFor(() -> tab.sellProds.size() == first);
 		assertEquals(first, list.getAdapter().getCount());
 
@@ -103,7 +98,7 @@ public class SellProdsFragmentTest {
 		shadowOf(main).receiveResult(select, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
 
 		PaperTyprBean type = paperDb.queryTypes().get(0);
-		int filtered = serverPage(1, "page_type", "" + type.getId(), "format", "1").length();
+		int filtered = serverCount(1, "" + type.getId(), "1");
 		waitFor(() -> !tab.sellProds.isEmpty() && tab.sellProds.size() == filtered);
 		assertEquals(type.getName(), ((TextView) main.findViewById(R.id.tv_type)).getText().toString());
 		assertEquals("正度", ((TextView) main.findViewById(R.id.tv_format)).getText().toString());
@@ -111,5 +106,23 @@ public class SellProdsFragmentTest {
 			assertEquals(type.getName(), item.getType_name());
 			assertEquals("正度", item.getFormat());
 		}
+	}
+
+	@Test
+	public void emptyCityShowsNoDataAndTappingItLoadsAgain() {
+		System.setProperty("location.city", "无货市"); // located in a city without goods
+		MainActivity main;
+		try { main = Robolectric.buildActivity(MainActivity.class).setup().get(); } finally { System.clearProperty("location.city"); }
+		main.findViewById(R.id.main2).performClick();
+		waitFor(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("当前无数据", ShadowToast.getTextOfLatestToast());
+		View empty = main.findViewById(R.id.ly_no);
+		assertEquals(View.VISIBLE, empty.getVisibility());
+
+		ShadowToast.reset();
+		empty.performClick();
+		assertEquals(View.GONE, empty.getVisibility());
+		waitFor(() -> ShadowToast.getLatestToast() != null);
+		assertEquals(View.VISIBLE, empty.getVisibility());
 	}
 }

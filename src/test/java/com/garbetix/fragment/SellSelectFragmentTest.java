@@ -1,11 +1,11 @@
 package com.garbetix.fragment;
 
 import static com.garbetix.ServerSupport.waitFor;
+import static com.garbetix.fragment.SellProdsFragmentTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 
 import com.garbetix.MainActivity;
@@ -15,7 +15,6 @@ import com.garbetix.activity.SellListActivity;
 import com.garbetix.bean.PaperBrandBean;
 import com.garbetix.bean.PaperTyprBean;
 import com.garbetix.db.PaperDatabaseHelper;
-import com.garbetix.view.wheelWidget.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,12 +32,6 @@ public class SellSelectFragmentTest {
 	@Before
 	public void setUp() throws Exception {
 		ServerSupport.freshDevice();
-	}
-
-	private static void pick(int wheelIndex) {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		((WheelView) dialog.findViewById(R.id.wheel_text)).setCurrentItem(wheelIndex);
-		dialog.findViewById(R.id.tv_ok).performClick();
 	}
 
 	@Test

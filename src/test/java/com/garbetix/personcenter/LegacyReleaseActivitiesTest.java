@@ -2,10 +2,12 @@ package com.garbetix.personcenter;
 
 import static com.garbetix.ServerSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.Map;
 
 /** The legacy spinner forms (ReleaseSupply/Procurement/SpecialPaperActivity), started by intent. */
@@ -34,11 +37,23 @@ public class LegacyReleaseActivitiesTest {
 		ServerSupport.freshDevice();
 	}
 
-	/** Picks an item once the spinner's list is there and lets the selection take effect. */
+	/**
+	 * Picks an item once the spinner's list is shown, as a person does, then lets the loads that
+	 * the pick starts (the screen's AsyncTasks, run one after another) finish and land.
+	 */
 	static void select(Activity activity, int spinnerId, int position) {
 		Spinner spinner = (Spinner) activity.findViewById(spinnerId);
 		waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position);
+		settle();
 		spinner.setSelection(position);
+		settle();
+	}
+
+	static void settle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		CountDownLatch done = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+		waitFor(() -> done.getCount() == 0);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 
@@ -56,10 +71,10 @@ public class LegacyReleaseActivitiesTest {
 		Activity activity = Robolectric.buildActivity(screen).setup().get();
 
 		select(activity, R.id.spinner_page_type, 1);
-		waitFor(() -> firstId(activity, R.id.spinner_brand_id).equals("201"));
+		assertEquals("201", firstId(activity, R.id.spinner_brand_id));
 		select(activity, R.id.spinner_brand_id, 1);
 		select(activity, R.id.spinner_province_id, 2);
-		waitFor(() -> firstId(activity, R.id.spinner_city_id).equals("76"));
+		assertEquals("76", firstId(activity, R.id.spinner_city_id));
 		select(activity, R.id.spinner_city_id, 2);
 		select(activity, R.id.spinner_format, 2);
 		select(activity, R.id.spinner_rank, 1);
@@ -107,5 +122,16 @@ public class LegacyReleaseActivitiesTest {
 	@Test
 	public void specialPaperFormReleasesSpecialPriceItem() throws Exception {
 		release(ReleaseSpecialPaperActivity.class, "activity", MySpecialPaperActivity.class);
+	}
+
+	@Test
+	public void incompleteFormGetsTheServersRefusal() throws Exception {
+		ServerSupport.loginFreshUser();
+		Activity activity = Robolectric.buildActivity(ReleaseSupplyActivity.class).setup().get();
+		select(activity, R.id.spinner_page_type, 0);
+		activity.findViewById(R.id.button_submit).performClick();
+		waitFor(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("亲，信息填入不完整!", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }

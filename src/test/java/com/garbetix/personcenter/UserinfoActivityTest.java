@@ -1,14 +1,9 @@
 package com.garbetix.personcenter;
 
 import static com.garbetix.ServerSupport.waitFor;
-import static com.garbetix.personcenter.PersonCenterSupport.open;
-import static com.garbetix.personcenter.PersonCenterSupport.pick;
-import static com.garbetix.personcenter.PersonCenterSupport.serverUser;
-import static com.garbetix.personcenter.PersonCenterSupport.text;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static com.garbetix.personcenter.PersonCenterSupport.*;
+import static org.junit.Assert.*;
 
-import android.widget.EditText;
 import android.widget.GridView;
 
 import com.garbetix.R;
@@ -18,11 +13,9 @@ import com.garbetix.bean.UserBean;
 import com.garbetix.view.ViewPagerTitle2Bar;
 
 import org.json.JSONObject;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +29,7 @@ public class UserinfoActivityTest {
 
 	@Test
 	public void everyRowEditsTheServerAndTheStoredUser() throws Exception {
-		PersonCenterSupport.fillDatabases();
+		fillDatabases();
 		UserBean user = ServerSupport.loginFreshUser();
 		ActivityController<UserinfoActivity> controller = Robolectric.buildActivity(UserinfoActivity.class).setup();
 		UserinfoActivity info = controller.get();
@@ -45,13 +38,12 @@ public class UserinfoActivityTest {
 		UpUserinfoCompanyActivity company = open(info, R.id.ly_company_name, UpUserinfoCompanyActivity.class);
 		company.findViewById(R.id.btn_ok).performClick();
 		assertEquals("请先修改~亲", ShadowToast.getTextOfLatestToast());
-		assertFalse(company.isFinishing());
-		((EditText) company.findViewById(R.id.et_company_name)).setText("  华东纸业 ");
+		type(company, R.id.et_company_name, "  华东纸业 ");
 		company.findViewById(R.id.btn_ok).performClick();
 		waitFor(company::isFinishing);
 
 		UpUserinfoNameActivity name = open(info, R.id.ly_name, UpUserinfoNameActivity.class);
-		((EditText) name.findViewById(R.id.et_company_name)).setText("王经理");
+		type(name, R.id.et_company_name, "王经理");
 		name.findViewById(R.id.btn_ok).performClick();
 		waitFor(name::isFinishing);
 
@@ -69,27 +61,27 @@ public class UserinfoActivityTest {
 
 		UpUserinfoMainActivity main = open(info, R.id.ly_paper_brand, UpUserinfoMainActivity.class);
 		waitFor(() -> !main.loadingDialog.isShowing());
-		main.findViewById(R.id.btn_change).performClick();
-		pick(1, 1);
-		GridView grid = main.findViewById(R.id.type_GridView);
-		assertEquals(1, grid.getAdapter().getCount());
+		main.findViewById(R.id.btn_ok).performClick();
+		assertEquals("主营不能为空~~", ShadowToast.getTextOfLatestToast());
+		for (int i = 0; i < 2; i++) {
+			main.findViewById(R.id.btn_change).performClick();
+			pick(1, 1);
+		}
+		assertEquals("不可以选择同样的类型~", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, ((GridView) main.findViewById(R.id.type_GridView)).getAdapter().getCount());
 		main.findViewById(R.id.btn_ok).performClick();
 		waitFor(main::isFinishing);
 
-		JSONObject server = serverUser(user.getUser_user());
+		JSONObject server = last("users", "user_user", user.getUser_user());
 		assertEquals("华东纸业", server.getString("user_company"));
 		assertEquals("王经理", server.getString("user_name"));
 		assertEquals("贸易", server.getString("user_mode"));
 		assertEquals(picked, server.getString("province") + "-" + server.getString("city"));
 		JSONObject profession = server.getJSONArray("professions").getJSONObject(0);
-
 		controller.pause().resume();
-		assertEquals("华东纸业", text(info, R.id.tv_company_name));
-		assertEquals("王经理", text(info, R.id.tv_name));
-		assertEquals("贸易", text(info, R.id.tv_type));
-		assertEquals(picked, text(info, R.id.tv_address));
-		assertEquals(profession.getString("brandname") + profession.getString("pagetypename"),
-				text(info, R.id.tv_paper_brand));
 		assertEquals("华东纸业", MyApplication.getInstance().getUserBean().getUser_company());
+		assertEquals("华东纸业 王经理 贸易 " + picked, text(info, R.id.tv_company_name) + " " + text(info, R.id.tv_name) + " "
+				+ text(info, R.id.tv_type) + " " + text(info, R.id.tv_address));
+		assertEquals(profession.getString("brandname") + profession.getString("pagetypename"), text(info, R.id.tv_paper_brand));
 	}
 }
