@@ -5,14 +5,8 @@ import static com.garbetix.personcenter.PersonCenterSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.SystemClock;
-import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.telephony.SmsManager;
 import android.view.MotionEvent;
@@ -27,62 +21,23 @@ import com.google.gson.Gson;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactsActivityTest {
 
-	/** The device's contacts provider, for phone rows (name, number; the name as sort key). */
-	public static class DeviceContacts extends ContentProvider {
-		private final List<Object[]> rows = new ArrayList<>();
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] { Phone.DISPLAY_NAME, Phone.NUMBER, Phone.SORT_KEY_PRIMARY });
-			for (Object[] row : rows) cursor.addRow(row);
-			return cursor;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			rows.add(new Object[] { values.get(Phone.DISPLAY_NAME), values.get(Phone.NUMBER), values.get(Phone.DISPLAY_NAME) });
-			return Uri.withAppendedPath(uri, String.valueOf(rows.size()));
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
 	@Before
 	public void setUp() throws Exception {
 		ServerSupport.freshDevice();
-		Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
-		for (String[] contact : new String[][] { { "张三", "138-0000 0001" }, { "王五", "13800000002" } }) {
-			ContentValues values = new ContentValues();
-			values.put(Phone.DISPLAY_NAME, contact[0]);
-			values.put(Phone.NUMBER, contact[1]);
-			RuntimeEnvironment.getApplication().getContentResolver().insert(Phone.CONTENT_URI, values);
-		}
+		// the device's contacts: two phone rows (name, number, sort key)
+		RoboCursor phones = new RoboCursor();
+		phones.setColumnNames(Arrays.asList(Phone.DISPLAY_NAME, Phone.NUMBER, Phone.SORT_KEY_PRIMARY));
+		phones.setResults(new Object[][] { { "张三", "138-0000 0001", "张三" }, { "王五", "13800000002", "王五" } });
+		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(Phone.CONTENT_URI, phones);
 	}
 
 	@Test
@@ -110,7 +65,7 @@ public class ContactsActivityTest {
 		assertEquals(1, contacts.listView.getSelectedItemPosition());
 
 		contacts.findViewById(R.id.sendBtn).performClick();
-		assertEquals("请选择联系人~", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertEquals("请选择联系人~", ShadowToast.getTextOfLatestToast());
 		for (int i = 0; i < 2; i++) contacts.listView.performItemClick(row(contacts.listView, i), i, i);
 		contacts.findViewById(R.id.sendBtn).performClick();
 		SendSMSActivity send = follow(contacts, SendSMSActivity.class);

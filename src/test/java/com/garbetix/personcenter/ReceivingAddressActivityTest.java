@@ -73,7 +73,8 @@ public class ReceivingAddressActivityTest {
 		resume(controller, 2);
 
 		ListView listView = activity.pullListView.getRefreshableView();
-		ReceivingAddAddressActivity edit = openRow(row(listView, 0), R.id.textView_edit, activity);
+		row(listView, 0).findViewById(R.id.textView_edit).performClick();
+		ReceivingAddAddressActivity edit = follow(activity, ReceivingAddAddressActivity.class);
 		assertEquals("张三", text(edit, R.id.editText_name));
 		save(edit, "张三丰", true);
 		resume(controller, 2);
@@ -91,11 +92,6 @@ public class ReceivingAddressActivityTest {
 		assertEquals(held.getJSONObject(0).getString("province_name") + held.getJSONObject(0).getString("region_name") + "人民路1号",
 				text(first.findViewById(R.id.textView_address)));
 		assertEquals(View.VISIBLE, first.findViewById(R.id.textView_defult).getVisibility());
-	}
-
-	private static ReceivingAddAddressActivity openRow(View row, int id, ReceivingAddressActivity list) {
-		row.findViewById(id).performClick();
-		return follow(list, ReceivingAddAddressActivity.class);
 	}
 
 	@Test
