@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.garbetix.application.AppConstants;
 import com.garbetix.application.MyApplication;
 import com.garbetix.bean.UserBean;
+import com.garbetix.personcenter.ReleaseActivity;
 import com.garbetix.utlis.PasswordEncoder;
 import com.garbetix.utlis.PrefsStore;
 import com.google.gson.Gson;
@@ -36,10 +38,15 @@ public final class ServerSupport {
 	}
 
 	/**
-	 * PrefsStore keeps its SharedPreferences in a static field, which outlives Robolectric's
-	 * per-test application: call this in @Before so that each test starts on a new device.
+	 * The app keeps state in static fields (PrefsStore's SharedPreferences, MainActivity's one-shot
+	 * flags...), which outlive Robolectric's per-test application: call this in @Before so that
+	 * each test starts as a new process on a new device.
 	 */
 	public static void freshDevice() throws Exception {
+		MainActivity.refreshCity = MainActivity.cityCode = MainActivity.areaCode = MainActivity.typeCode = "0";
+		AppConstants.isRefreshing = AppConstants.isLoading = false;
+		ReleaseActivity.needsRefresh = 0;
+		AppBaseActivity.activityStack = null;
 		Field prefs = PrefsStore.class.getDeclaredField("prefs");
 		prefs.setAccessible(true);
 		prefs.set(null, RuntimeEnvironment.getApplication().getSharedPreferences("garbetix", 0));

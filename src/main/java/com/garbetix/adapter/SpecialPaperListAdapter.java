@@ -121,6 +121,8 @@ public class SpecialPaperListAdapter extends ArrayAdapter<SpecialPaperBean> {
 			// Any is_sold other than 0 gets the sold-out text and background.
 			specialPaperViewHolder.buyButton
 					.setBackgroundResource(R.drawable.bule_cancel_button2);
+			// A recycled row must not keep the buy listener of the row it showed before.
+			specialPaperViewHolder.buyButton.setOnClickListener(null);
 		}
 
 		return convertView;
