@@ -71,7 +71,7 @@ final class Api {
 		User buyer, seller;
 		Offer offer;
 		String num, unitPrice, content, status = "6";
-		long createTime = now();
+		long createTime = now(), finishTime;
 	}
 
 	static final class Address {
@@ -221,9 +221,9 @@ final class Api {
 		case "public/getversioninfo": return ok(version);
 		case "public/page_type": return ok(paperTypes());
 		case "public/city": return ok(regions());
-		case "public/getsecondcategory": return ok(idNames(types, "id", "name", null));
+		case "public/getsecondcategory": return ok(idNames(types, "id", "name"));
 		case "public/getbrandlist": return ok(brands(req.get("pid")));
-		case "public/getprovinvelist": return ok(idNames(provinces, "region_id", "region_name", null));
+		case "public/getprovinvelist": return ok(idNames(provinces, "region_id", "region_name"));
 		case "public/getcitylist": return ok(cities(req.get("pid")));
 		case "public/feedback": return feedBack(req);
 		case "public/getpricefluctuation": return priceFluctuation(req);
@@ -350,8 +350,7 @@ final class Api {
 	Object changePassword(PaperServer.Request req) {
 		User u = user(req);
 		if (u == null) return noUser();
-		String old = req.get("oldPaw");
-		if (!u.psw.equals(encodePassword(old)) && !u.psw.equals(old)) return fail(10001, "原密码错误");
+		if (!u.psw.equals(encodePassword(req.get("oldPaw")))) return fail(10001, "原密码错误");
 		if (req.get("password").isEmpty()) return fail(10001, "请输入新密码");
 		u.psw = req.get("password");
 		return ok("密码修改成功");
@@ -365,8 +364,8 @@ final class Api {
 	Object modifyUserInfo(PaperServer.Request req) {
 		User u = user(req);
 		if (u == null) return noUser();
-		String field = req.get("field"), value = req.get("value");
-		switch (field) {
+		String value = req.get("value");
+		switch (req.get("field")) {
 		case "user_company": u.company = value; break;
 		case "user_name": u.name = value; break;
 		case "user_mode": u.mode = value; break;
@@ -374,12 +373,10 @@ final class Api {
 			// live: province_id / city_id hold the names; legacy: ids, and the street in user_address
 			long province = region(req.get("province_id"), 0);
 			long city = region(req.get("city_id"), province);
+			if (province == 0 && city == 0 && req.get("user_address").isEmpty()) return fail(10001, "请选择地区");
 			if (province != 0) u.provinceId = province;
 			if (city != 0) u.regionId = city;
 			if (!req.get("user_address").isEmpty()) u.address = req.get("user_address");
-			else if (!value.isEmpty()) u.address = value;
-			if (province == 0 && city == 0 && req.get("user_address").isEmpty() && value.isEmpty())
-				return fail(10001, "请选择地区");
 			break;
 		default:
 			return fail(10001, "修改的字段不存在");
@@ -428,9 +425,8 @@ final class Api {
 		if (u == null) return noUser();
 		List<long[]> parsed = new ArrayList<>();
 		try {
-			Object root = Json.read(req.get("data"));
-			Object items = root instanceof Map ? ((Map<?, ?>) root).get("data") : root;
-			for (Map<String, Object> item : list(items)) {
+			// {"data":[{"pagetype_id":"3","brand_id":"7"}, ...]} (utlis.PaperJsonBuilder)
+			for (Map<String, Object> item : list(((Map<?, ?>) Json.read(req.get("data"))).get("data"))) {
 				long type = num(item.get("pagetype_id")), brand = num(item.get("brand_id"));
 				if (!typeById.containsKey(type)) return fail(10001, "纸种不存在");
 				parsed.add(new long[] { type, brandById.containsKey(brand) ? brand : 0 });
@@ -487,25 +483,21 @@ final class Api {
 		return out;
 	}
 
-	static List<Object> idNames(List<Map<String, Object>> items, String id, String name, Object parent) {
+	/** The legacy spinner lists: {id, name} or {region_id, region_name} (json.ConstantlyJson). */
+	static List<Object> idNames(List<Map<String, Object>> items, String id, String name) {
 		List<Object> out = new ArrayList<>();
-		for (Map<String, Object> i : items) {
-			Map<String, Object> m = obj(id, i.get(id), name, i.get(name));
-			if (parent != null) m.put(id.equals("id") ? "parenttwo_id" : "parent_id", parent);
-			out.add(m);
-		}
+		for (Map<String, Object> i : items) out.add(obj(id, i.get(id), name, i.get(name)));
 		return out;
 	}
 
 	List<Object> brands(String pid) {
 		Map<String, Object> t = typeById.get(num(pid));
-		return t == null ? new ArrayList<>() : idNames(list(t.get("brands")), "id", "name", t.get("id"));
+		return t == null ? new ArrayList<>() : idNames(list(t.get("brands")), "id", "name");
 	}
 
 	List<Object> cities(String pid) {
 		Map<String, Object> p = regionById.get(num(pid));
-		if (p == null || p.get("cities") == null) return new ArrayList<>();
-		return idNames(list(p.get("cities")), "region_id", "region_name", p.get("region_id"));
+		return p == null ? new ArrayList<>() : idNames(list(p.get("cities")), "region_id", "region_name");
 	}
 
 	List<Object> adList() {
@@ -540,7 +532,7 @@ final class Api {
 
 	Map<String, Object> weekPriceJson(Map<String, Object> w, int index) {
 		long type = num(w.get("page_type")), brand = num(w.get("brand"));
-		return obj("id", index + 1, "status", type, "page_type", type, "pagername", typeName(type), "brand", brand,
+		return obj("id", index + 1, "page_type", type, "pagername", typeName(type), "brand", brand,
 				"brandname", brandName(brand), "price", decimal(str(w.get("price"))),
 				"fluctuate_status", w.get("fluctuate_status"), "create_time", date(now()));
 	}
@@ -728,14 +720,18 @@ final class Api {
 		return ok(counts);
 	}
 
-	/** Suppliers for a purchase request: stock goods of the same type and brand (and weight/format when given). */
+	/**
+	 * Suppliers for a purchase request: stock goods of the same type and brand (and weight/format when
+	 * given); 10003 when there are none (the legacy screens' "no data" toast, the live one's empty view).
+	 */
 	Object matchingSuppliers(PaperServer.Request req) {
 		long type = num(req.get("page_type")), brand = num(req.get("brand_id"));
 		String format = formatLabel(req.get("format")), weight = req.get("weight");
 		List<Offer> list = offers(o -> o.model.equals("product") && o.pageType == type && o.brandId == brand
 				&& (format.isEmpty() || o.format.equals(format))
 				&& (weight.isEmpty() || weight.equals("null") || o.weight.equals(weight)));
-		return ok(json(page(list, req)));
+		List<Object> page = json(page(list, req));
+		return page.isEmpty() ? fail(10003, "没有更多数据了") : ok(page);
 	}
 
 	// ---------------------------------------------------------------- shops
@@ -780,15 +776,14 @@ final class Api {
 		List<Object> out = new ArrayList<>();
 		for (Order o : page(mine, req)) {
 			User s = o.seller;
+			// the goods of the order: the offer with the amount and unit price ordered
 			Map<String, Object> goods = offerJson(o.offer);
-			goods.put("pid", o.offer.id);
-			goods.put("num", o.num);
+			goods.put("weight_num", decimal(o.num));
 			goods.put("price", decimal(o.unitPrice));
-			goods.put("total", decimal(plain(number(o.num) * number(o.unitPrice))));
 			out.add(obj("order", obj("id", o.id, "order_sn", "PT" + date(o.createTime).replace("-", "") + String.format("%05d", o.id),
 					"price", decimal(plain(number(o.num) * number(o.unitPrice))), "buy_id", o.buyer.mid, "sell_id", s.mid,
 					"content", o.content, "create_time", String.valueOf(o.createTime), "status", o.status,
-					"second_check_time", ""),
+					"second_check_time", o.finishTime == 0 ? "" : String.valueOf(o.finishTime)),
 					"sell_info", obj("mid", s.mid, "user_name", s.name, "user_user", s.user, "user_company", s.company,
 							"user_mode", s.mode, "user_follow", "0", "is_reg", "1", "user_kftel", s.traderPhone,
 							"user_province", idText(s.provinceId), "user_region", idText(s.regionId),
@@ -820,9 +815,9 @@ final class Api {
 		if (u == null) return noUser();
 		if (req.get("name").isEmpty() || req.get("mobile").isEmpty() || req.get("address").isEmpty())
 			return fail(10001, "请将收货信息填写完整");
-		Address a = null;
+		Address a;
 		if (!req.get("id").isEmpty() && !req.get("id").equals("null")) {
-			for (Address x : u.addresses) if (String.valueOf(x.id).equals(req.get("id"))) a = x;
+			a = address(u, req.get("id"));
 			if (a == null) return fail(10001, "地址不存在");
 		} else {
 			a = new Address();
@@ -838,6 +833,11 @@ final class Api {
 		a.status = "1".equals(req.get("status")) ? "1" : "0";
 		if (a.status.equals("1")) for (Address x : u.addresses) if (x != a) x.status = "0";
 		return ok(req.get("id").isEmpty() ? "添加成功" : "修改成功");
+	}
+
+	static Address address(User u, String id) {
+		for (Address a : u.addresses) if (String.valueOf(a.id).equals(id)) return a;
+		return null;
 	}
 
 	Object deleteAddress(PaperServer.Request req) {
@@ -886,18 +886,19 @@ final class Api {
 
 	Object scoreLog(PaperServer.Request req) {
 		User u = user(req);
-		if (u == null) return noUser();
-		List<Map<String, Object>> rows = new ArrayList<>(u.scoreLog);
-		Collections.reverse(rows);
-		return ok(page(rows, req));
+		return u == null ? noUser() : ok(newestFirst(u.scoreLog, req));
 	}
 
 	Object convertLog(PaperServer.Request req) {
 		User u = user(req);
-		if (u == null) return noUser();
-		List<Map<String, Object>> rows = new ArrayList<>(u.convertLog);
+		return u == null ? noUser() : ok(newestFirst(u.convertLog, req));
+	}
+
+	/** One page of a log, the newest row first. */
+	static List<Map<String, Object>> newestFirst(List<Map<String, Object>> log, PaperServer.Request req) {
+		List<Map<String, Object>> rows = new ArrayList<>(log);
 		Collections.reverse(rows);
-		return ok(page(rows, req));
+		return page(rows, req);
 	}
 
 	Object convertGoods(PaperServer.Request req) {
@@ -906,8 +907,7 @@ final class Api {
 		Map<String, Object> good = null;
 		for (Map<String, Object> g : scoreGoods) if (String.valueOf(g.get("id")).equals(req.get("id"))) good = g;
 		if (good == null) return fail(10001, "商品不存在");
-		Address address = null;
-		for (Address a : u.addresses) if (String.valueOf(a.id).equals(req.get("address_id"))) address = a;
+		Address address = address(u, req.get("address_id"));
 		if (address == null) return fail(10001, "请选择收货地址");
 		int cost = (int) num(good.get("score"));
 		if (num(good.get("num")) <= 0) return fail(10001, "库存不足");
@@ -1004,6 +1004,7 @@ final class Api {
 			for (Order o : orders)
 				if (String.valueOf(o.id).equals(req.get("id"))) {
 					o.status = req.get("status");
+					o.finishTime = o.status.equals("4") ? now() : 0;
 					return ok("修改成功");
 				}
 			return fail(10003, "订单不存在");

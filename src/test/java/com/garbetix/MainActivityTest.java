@@ -1,5 +1,7 @@
 package com.garbetix;
 
+import static com.garbetix.ServerSupport.startMain;
+import static com.garbetix.ServerSupport.text;
 import static com.garbetix.ServerSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,13 +20,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.garbetix.activity.LocationActivity;
 import com.garbetix.bean.CityBean;
 import com.garbetix.bean.ProvinceBean;
 import com.garbetix.db.CityDatabaseHelper;
-import com.garbetix.db.PaperDatabaseHelper;
 import com.garbetix.service.GHService;
 
 import org.junit.Before;
@@ -48,18 +48,6 @@ public class MainActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		ServerSupport.freshDevice();
-	}
-
-	/** MainActivity once the version reply has been handled (it refreshes the paper catalogue). */
-	private ActivityController<MainActivity> startMain() {
-		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-		PaperDatabaseHelper paperDb = new PaperDatabaseHelper(app);
-		waitFor(() -> !paperDb.queryTime().isEmpty());
-		return controller;
-	}
-
-	private String text(MainActivity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	@Test

@@ -1,11 +1,9 @@
 package com.garbetix;
 
-import static com.garbetix.ServerSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -40,9 +38,9 @@ public class StartPageActivityTest {
 				.getLaunchIntentForPackage("com.garbetix");
 		assertEquals(StartPageActivity.class.getName(), launch.getComponent().getClassName());
 		StartPageActivity start = Robolectric.buildActivity(StartPageActivity.class, launch).setup().get();
-		waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
+		Intent next = ServerSupport.nextStarted(start);
 		assertTrue(start.isFinishing());
-		return shadowOf(start).getNextStartedActivity();
+		return next;
 	}
 
 	@Test

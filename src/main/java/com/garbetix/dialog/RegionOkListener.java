@@ -14,8 +14,8 @@ class RegionOkListener implements View.OnClickListener {
         // Nothing is reported while the city wheel is empty.
         if (dialog.listener != null && dialog.cities.size() > 0) {
             dialog.listener.onRegionSelected(
-                    dialog.provinces.get(dialog.provinceWheelView.getCurrentItem()),
-                    dialog.cities.get(dialog.cityWheelView.getCurrentItem()),
+                    dialog.provinces.get(dialog.firstWheelView.getCurrentItem()),
+                    dialog.cities.get(dialog.secondWheelView.getCurrentItem()),
                     dialog.index);
         }
         dialog.dismiss();

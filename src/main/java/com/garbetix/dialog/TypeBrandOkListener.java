@@ -14,8 +14,8 @@ class TypeBrandOkListener implements View.OnClickListener {
         // Nothing is reported while the brand wheel is empty.
         if (dialog.listener != null && dialog.brands.size() > 0) {
             dialog.listener.onTypeBrandSelected(
-                    dialog.types.get(dialog.typeWheelView.getCurrentItem()),
-                    dialog.brands.get(dialog.brandWheelView.getCurrentItem()),
+                    dialog.types.get(dialog.firstWheelView.getCurrentItem()),
+                    dialog.brands.get(dialog.secondWheelView.getCurrentItem()),
                     dialog.index);
         }
         dialog.dismiss();

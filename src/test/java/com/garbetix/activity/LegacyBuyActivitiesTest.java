@@ -1,13 +1,15 @@
 package com.garbetix.activity;
 
+import static com.garbetix.ServerSupport.last;
+import static com.garbetix.ServerSupport.nextStarted;
+import static com.garbetix.ServerSupport.text;
+import static com.garbetix.ServerSupport.type;
 import static com.garbetix.ServerSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garbetix.MainActivity;
@@ -37,10 +39,7 @@ public class LegacyBuyActivitiesTest {
 		ServerSupport.post(path, "username", seller, "page_type", "1", "brand_id", "102", "province_id", "6",
 				"region_id", "76", "weight", "300", "format", "大度", "rank", "A", "weight_unit", "吨",
 				"weight_num", "20", "price", "5350", "desc", "");
-		JSONArray offers = ServerSupport.state().getJSONObject("message").getJSONArray("offers");
-		for (int i = offers.length() - 1; i >= 0; i--)
-			if (offers.getJSONObject(i).getString("user_user").equals(seller)) return offers.getJSONObject(i).getString("id");
-		throw new AssertionError("not released");
+		return last("offers", "user_user", seller).getString("id");
 	}
 
 	/** Opens the screen on a fresh item, checks what it shows, orders 2 with a note; returns the order. */
@@ -57,27 +56,16 @@ public class LegacyBuyActivitiesTest {
 				+ text(activity, R.id.text_price));
 
 		activity.findViewById(R.id.button_add).performClick();
-		((EditText) activity.findViewById(R.id.edit_des)).setText("月底到货");
+		type(activity, R.id.edit_des, "月底到货");
 		activity.findViewById(R.id.button_submit).performClick();
-		Intent[] started = new Intent[1];
-		waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-		assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
-		assertEquals(jump, started[0].getStringExtra("jump"));
+		Intent started = nextStarted(activity);
+		assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals(jump, started.getStringExtra("jump"));
 
-		JSONArray orders = ServerSupport.state().getJSONObject("message").getJSONArray("orders");
-		for (int i = orders.length() - 1; i >= 0; i--) {
-			JSONObject order = orders.getJSONObject(i);
-			if (order.getString("pid").equals(id)) {
-				assertEquals("2|月底到货", order.getString("num") + "|" + order.getString("content"));
-				assertEquals(me, order.getString(screen == SpotPurchasingActivity.class ? "seller" : "buyer"));
-				return order;
-			}
-		}
-		throw new AssertionError("no order for " + id);
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+		JSONObject order = last("orders", "pid", id);
+		assertEquals("2|月底到货", order.getString("num") + "|" + order.getString("content"));
+		assertEquals(me, order.getString(screen == SpotPurchasingActivity.class ? "seller" : "buyer"));
+		return order;
 	}
 
 	@Test
@@ -106,7 +94,7 @@ public class LegacyBuyActivitiesTest {
 		activity.findViewById(R.id.button_minus).performClick();
 		activity.findViewById(R.id.button_submit).performClick();
 		assertEquals("您输入的购买数量不正确，请从新输入！", ShadowToast.getTextOfLatestToast());
-		JSONArray orders = ServerSupport.state().getJSONObject("message").getJSONArray("orders");
+		JSONArray orders = ServerSupport.serverList("orders");
 		for (int i = 0; i < orders.length(); i++) assertNotEquals(id, orders.getJSONObject(i).getString("pid"));
 	}
 }

@@ -1,26 +1,21 @@
 package com.garbetix.activity;
 
+import static com.garbetix.ServerSupport.open;
+import static com.garbetix.ServerSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.garbetix.MainActivity;
 import com.garbetix.R;
 import com.garbetix.ServerSupport;
-import com.garbetix.bean.CityBean;
-import com.garbetix.bean.ProvinceBean;
-import com.garbetix.db.CityDatabaseHelper;
 import com.garbetix.utlis.PrefsStore;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.List;
 
 /** Choose a city by hand: MainActivity's city area → LocationActivity (list or search box). */
 @RunWith(RobolectricTestRunner.class)
@@ -41,24 +34,13 @@ public class LocationActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		ServerSupport.freshDevice();
-		// The city database as the start screen fills it from the server.
-		List<ProvinceBean> provinces = new Gson().fromJson(
-				ServerSupport.post("Api/public/city").getJSONArray("message").toString(),
-				new TypeToken<List<ProvinceBean>>() {}.getType());
-		CityDatabaseHelper cityDb = new CityDatabaseHelper(RuntimeEnvironment.getApplication());
-		for (ProvinceBean province : provinces) {
-			cityDb.insertProvince(province);
-			for (CityBean city : province.getChild()) cityDb.insertCity(city);
-		}
-		MainActivity.refreshCity = "0";
+		ServerSupport.fillDatabases();
 	}
 
 	/** Opens the city screen from the main screen; the location fix has come in. */
 	private LocationActivity openCityScreen() {
 		main = Robolectric.buildActivity(MainActivity.class).setup();
-		main.get().findViewById(R.id.relativelayout_switch_city).performClick();
-		Intent intent = shadowOf(main.get()).getNextStartedActivity();
-		LocationActivity activity = Robolectric.buildActivity(LocationActivity.class, intent).setup().get();
+		LocationActivity activity = open(main.get(), R.id.relativelayout_switch_city, LocationActivity.class);
 		shadowOf(Looper.getMainLooper()).idle();
 		return activity;
 	}
@@ -68,7 +50,7 @@ public class LocationActivityTest {
 		assertEquals(city, new PrefsStore(RuntimeEnvironment.getApplication()).getCity());
 		assertEquals("1", MainActivity.refreshCity);
 		main.pause().resume();
-		assertEquals(city, ((TextView) main.get().findViewById(R.id.text_city)).getText().toString());
+		assertEquals(city, text(main.get(), R.id.text_city));
 		assertEquals("0", MainActivity.refreshCity);
 	}
 

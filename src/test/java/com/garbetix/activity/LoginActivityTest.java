@@ -1,11 +1,10 @@
 package com.garbetix.activity;
 
+import static com.garbetix.ServerSupport.type;
 import static com.garbetix.ServerSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.widget.EditText;
 
 import com.garbetix.R;
 import com.garbetix.ServerSupport;
@@ -31,8 +30,8 @@ public class LoginActivityTest {
 
 	private LoginActivity logIn(String phone, String password) {
 		LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) activity.findViewById(R.id.edit_phone)).setText(phone);
-		((EditText) activity.findViewById(R.id.edit_password)).setText(password);
+		type(activity, R.id.edit_phone, phone);
+		type(activity, R.id.edit_password, password);
 		activity.findViewById(R.id.button_submit).performClick();
 		return activity;
 	}
@@ -58,8 +57,6 @@ public class LoginActivityTest {
 
 		assertFalse(activity.isFinishing());
 		assertFalse(MyApplication.getInstance().isLoggedIn());
-		assertEquals(ServerSupport.post("Api/User/login?", "username", phone,
-				"password", PasswordEncoder.encode("wrong99"), "type", "2").getString("message"),
-				ShadowToast.getTextOfLatestToast());
+		assertEquals(ServerSupport.login(phone, "wrong99").getString("message"), ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -1,6 +1,6 @@
 package com.garbetix.activity;
 
-import static com.garbetix.activity.PointsSupport.text;
+import static com.garbetix.ServerSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

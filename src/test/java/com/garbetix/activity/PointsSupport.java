@@ -1,33 +1,19 @@
 package com.garbetix.activity;
 
-import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.TextView;
-
 import com.garbetix.ServerSupport;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** Helpers for the points mall tests: the server's view of a user and its goods, and a pull-up drag. */
+/** Helpers for the points mall tests: the server's goods, addresses and exchanges. */
 final class PointsSupport {
 
 	private PointsSupport() {
 	}
 
-	/** The user as the server now holds it (score, addresses, score_log, convert_log). */
-	static JSONObject serverUser(String phone) throws Exception {
-		JSONArray users = ServerSupport.state().getJSONObject("message").getJSONArray("users");
-		for (int i = 0; i < users.length(); i++)
-			if (users.getJSONObject(i).getString("user_user").equals(phone)) return users.getJSONObject(i);
-		throw new AssertionError("no user " + phone);
-	}
-
 	/** The goods of the points mall, as the server now holds them. */
 	static JSONArray goods() throws Exception {
-		return ServerSupport.state().getJSONObject("message").getJSONArray("score_goods");
+		return ServerSupport.serverList("score_goods");
 	}
 
 	/** The good with this id, as the server now holds it. */
@@ -55,7 +41,7 @@ final class PointsSupport {
 	static int addAddress(String phone, String status) throws Exception {
 		ServerSupport.post("Api/Member/addUserAddress?", "username", phone, "name", "张三", "mobile", "13800000000",
 				"province_id", "广东", "region_id", "广州", "address", "天河路1号", "status", status, "original", "");
-		JSONArray addresses = serverUser(phone).getJSONArray("addresses");
+		JSONArray addresses = ServerSupport.serverUser(phone).getJSONArray("addresses");
 		return addresses.getJSONObject(addresses.length() - 1).getInt("id");
 	}
 
@@ -63,26 +49,5 @@ final class PointsSupport {
 	static void exchange(String phone, int goodId, int addressId) throws Exception {
 		ServerSupport.post("Api/Member/scoreConvertGoods?", "username", phone, "id", goodId + "",
 				"address_id", addressId + "", "sources", "1");
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
-	}
-
-	/** Drags upwards over a pull-to-refresh view, as a finger pulling up at the bottom. */
-	static void pullUp(View view) {
-		long t = SystemClock.uptimeMillis();
-		float x = view.getWidth() / 2f, y = view.getHeight() - 10;
-		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
-		float[] ys = { y, y - 40, y - 400, y - 400 };
-		for (int i = 0; i < actions.length; i++) {
-			MotionEvent event = MotionEvent.obtain(t, t + i * 10, actions[i], x, ys[i], 0);
-			view.dispatchTouchEvent(event);
-			event.recycle();
-		}
 	}
 }

@@ -1,7 +1,7 @@
 package com.garbetix.activity;
 
+import static com.garbetix.ServerSupport.text;
 import static com.garbetix.ServerSupport.waitFor;
-import static com.garbetix.activity.PointsSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,14 +41,14 @@ public class Points_Detail_ActivityTest {
 	@Test
 	public void listsTheUsersLogAsTheServerHoldsIt() throws Exception {
 		String phone = ServerSupport.loginFreshUser().getUser_user();
-		JSONObject good = PointsSupport.goodFor(PointsSupport.serverUser(phone).getInt("score"), true);
+		JSONObject good = PointsSupport.goodFor(ServerSupport.serverUser(phone).getInt("score"), true);
 		PointsSupport.exchange(phone, good.getInt("id"), PointsSupport.addAddress(phone, "1"));
 
 		Points_Detail_Activity activity = open();
 		ListView list = activity.findViewById(R.id.my_list);
 		waitFor(() -> list.getCount() > 0);
 
-		JSONArray log = PointsSupport.serverUser(phone).getJSONArray("score_log");
+		JSONArray log = ServerSupport.serverUser(phone).getJSONArray("score_log");
 		assertEquals(2, log.length());
 		assertEquals(log.length(), list.getCount());
 		// newest first: the exchange takes its score away, the registration gave the first score

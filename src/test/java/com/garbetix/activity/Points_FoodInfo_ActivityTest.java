@@ -1,7 +1,7 @@
 package com.garbetix.activity;
 
+import static com.garbetix.ServerSupport.text;
 import static com.garbetix.ServerSupport.waitFor;
-import static com.garbetix.activity.PointsSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -62,7 +62,7 @@ public class Points_FoodInfo_ActivityTest {
 	public void exchangeToTheDefaultAddressLowersScoreAndStock() throws Exception {
 		String phone = ServerSupport.loginFreshUser().getUser_user();
 		PointsSupport.addAddress(phone, "1");
-		int score = PointsSupport.serverUser(phone).getInt("score");
+		int score = ServerSupport.serverUser(phone).getInt("score");
 		JSONObject good = PointsSupport.goodFor(score, true);
 		Points_FoodInfo_Activity activity = open(good);
 		assertEquals("兑换", text(activity, R.id.btn_rui));
@@ -76,7 +76,7 @@ public class Points_FoodInfo_ActivityTest {
 		activity.findViewById(R.id.btn_rui).performClick();
 		waitFor(() -> latestPopup() != chooser && latestPopup().isShowing());
 		assertTrue(AppConstants.isRefreshing);
-		JSONObject user = PointsSupport.serverUser(phone);
+		JSONObject user = ServerSupport.serverUser(phone);
 		assertEquals(score - good.getInt("score"), user.getInt("score"));
 		assertEquals(good.getInt("num") - 1, PointsSupport.good(good.getInt("id")).getInt("num"));
 		JSONArray records = user.getJSONArray("convert_log");
@@ -92,7 +92,7 @@ public class Points_FoodInfo_ActivityTest {
 	public void withoutDefaultAddressOneIsPickedFromTheList() throws Exception {
 		String phone = ServerSupport.loginFreshUser().getUser_user();
 		PointsSupport.addAddress(phone, "0");
-		JSONObject good = PointsSupport.goodFor(PointsSupport.serverUser(phone).getInt("score"), true);
+		JSONObject good = PointsSupport.goodFor(ServerSupport.serverUser(phone).getInt("score"), true);
 		Points_FoodInfo_Activity activity = open(good);
 
 		chooseAddress(activity, R.id.btn_mo);
@@ -116,7 +116,7 @@ public class Points_FoodInfo_ActivityTest {
 		PopupWindow chooser = latestPopup();
 		activity.findViewById(R.id.btn_rui).performClick();
 		waitFor(() -> latestPopup() != chooser);
-		JSONArray records = PointsSupport.serverUser(phone).getJSONArray("convert_log");
+		JSONArray records = ServerSupport.serverUser(phone).getJSONArray("convert_log");
 		assertEquals(1, records.length());
 		assertEquals("天河路1号", records.getJSONObject(0).getString("address"));
 	}
@@ -124,7 +124,7 @@ public class Points_FoodInfo_ActivityTest {
 	@Test
 	public void aGoodTooDearOrOutOfStockCannotBeExchanged() throws Exception {
 		String phone = ServerSupport.loginFreshUser().getUser_user();
-		Points_FoodInfo_Activity dear = open(PointsSupport.goodFor(PointsSupport.serverUser(phone).getInt("score"), false));
+		Points_FoodInfo_Activity dear = open(PointsSupport.goodFor(ServerSupport.serverUser(phone).getInt("score"), false));
 		assertEquals("积分不足", text(dear, R.id.btn_rui));
 		assertFalse(dear.findViewById(R.id.btn_rui).performClick());
 		assertNull(latestPopup());

@@ -1,14 +1,13 @@
 package com.garbetix.activity;
 
+import static com.garbetix.ServerSupport.text;
 import static com.garbetix.ServerSupport.waitFor;
-import static com.garbetix.activity.PointsSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ScrollView;
 
 import com.garbetix.R;
 import com.garbetix.ServerSupport;
@@ -47,7 +46,7 @@ public class Points_Mall_ActivityTest {
 		waitFor(() -> grid.getCount() > 0);
 
 		JSONArray goods = PointsSupport.goods();
-		int score = PointsSupport.serverUser(user.getUser_user()).getInt("score");
+		int score = ServerSupport.serverUser(user.getUser_user()).getInt("score");
 		assertEquals(Math.min(10, goods.length()), grid.getCount());
 		View cell = grid.getAdapter().getView(1, null, grid);
 		assertEquals(goods.getJSONObject(1).getString("name"), text(cell, R.id.tv_name));
@@ -62,9 +61,7 @@ public class Points_Mall_ActivityTest {
 		assertEquals(Math.min(10, goods.length()), grid.getCount());
 
 		// pull up at the bottom: the next page is empty, the list stays
-		ScrollView scroll = pull.getRefreshableView();
-		scroll.fullScroll(View.FOCUS_DOWN);
-		PointsSupport.pullUp(pull);
+		ServerSupport.pull(pull, true);
 		waitFor(() -> "暂无更多数据".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(Math.min(10, goods.length()), grid.getCount());
 

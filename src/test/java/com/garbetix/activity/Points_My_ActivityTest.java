@@ -1,7 +1,7 @@
 package com.garbetix.activity;
 
+import static com.garbetix.ServerSupport.text;
 import static com.garbetix.ServerSupport.waitFor;
-import static com.garbetix.activity.PointsSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +43,7 @@ public class Points_My_ActivityTest {
 		JSONArray goods = PointsSupport.goods();
 		for (int i = 0; i < goods.length() && good == null; i++)
 			if (goods.getJSONObject(i).optInt("recommend") == 1 && goods.getJSONObject(i).getInt("num") > 0) good = goods.getJSONObject(i);
-		assertEquals(PointsSupport.serverUser(user.getUser_user()).getInt("score") + "", text(activity, R.id.tv_user_points));
+		assertEquals(ServerSupport.serverUser(user.getUser_user()).getInt("score") + "", text(activity, R.id.tv_user_points));
 		assertEquals(good.getString("name"), text(activity, R.id.tv_name));
 		assertEquals("所需积分：" + good.getInt("score"), text(activity, R.id.tv_score));
 

@@ -1,7 +1,7 @@
 package com.garbetix.activity;
 
+import static com.garbetix.ServerSupport.text;
 import static com.garbetix.ServerSupport.waitFor;
-import static com.garbetix.activity.PointsSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,9 +55,9 @@ public class Points_RecordList_ActivityTest {
 	@Test
 	public void listsTheExchangeWithItsBadgeAndOpensItsDetail() throws Exception {
 		String phone = ServerSupport.loginFreshUser().getUser_user();
-		JSONObject good = PointsSupport.goodFor(PointsSupport.serverUser(phone).getInt("score"), true);
+		JSONObject good = PointsSupport.goodFor(ServerSupport.serverUser(phone).getInt("score"), true);
 		PointsSupport.exchange(phone, good.getInt("id"), PointsSupport.addAddress(phone, "1"));
-		JSONObject record = PointsSupport.serverUser(phone).getJSONArray("convert_log").getJSONObject(0);
+		JSONObject record = ServerSupport.serverUser(phone).getJSONArray("convert_log").getJSONObject(0);
 
 		Points_RecordList_Activity activity = open();
 		ListView list = ((PullToRefreshListView) activity.findViewById(R.id.my_list)).getRefreshableView();
@@ -71,9 +71,8 @@ public class Points_RecordList_ActivityTest {
 		waitFor(() -> shows(badge, R.drawable.nav_record_00));
 
 		list.performItemClick(row, position, position);
-		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals("2", next.getStringExtra("type"));
-		Points_FoodInfo_Activity detail = Robolectric.buildActivity(Points_FoodInfo_Activity.class, next).setup().get();
+		Points_FoodInfo_Activity detail = ServerSupport.follow(activity, Points_FoodInfo_Activity.class);
+		assertEquals("2", detail.getIntent().getStringExtra("type"));
 		assertEquals(View.GONE, detail.findViewById(R.id.ly_food).getVisibility());
 		assertEquals(good.getString("name"), text(detail, R.id.tv_name_dark));
 		assertEquals("收货地址：广东广州天河路1号", text(detail, R.id.tv_address_dark));

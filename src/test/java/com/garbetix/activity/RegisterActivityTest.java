@@ -1,5 +1,7 @@
 package com.garbetix.activity;
 
+import static com.garbetix.ServerSupport.open;
+import static com.garbetix.ServerSupport.type;
 import static com.garbetix.ServerSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,8 +16,6 @@ import com.garbetix.R;
 import com.garbetix.ServerSupport;
 import com.garbetix.utlis.PasswordEncoder;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,10 +35,8 @@ public class RegisterActivityTest {
 	/** Opens the first register screen from the login screen and asks for a code for the phone. */
 	private RegisterActivity sendCode(String phone) {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		login.findViewById(R.id.text_fast_rigester).performClick();
-		Intent intent = shadowOf(login).getNextStartedActivity();
-		RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
-		((EditText) activity.findViewById(R.id.edit_phone)).setText(phone);
+		RegisterActivity activity = open(login, R.id.text_fast_rigester, RegisterActivity.class);
+		type(activity, R.id.edit_phone, phone);
 		activity.findViewById(R.id.button_submit_verification_code).performClick();
 		waitFor(() -> ShadowToast.getLatestToast() != null);
 		return activity;
@@ -50,32 +48,24 @@ public class RegisterActivityTest {
 		RegisterActivity activity = sendCode(phone);
 		assertEquals("发送验证码成功，请查看手机~", ShadowToast.getTextOfLatestToast());
 		assertTrue(activity.sendCodeButton.getText().toString().endsWith("秒"));
-		String code = ServerSupport.state().getJSONObject("message").getJSONObject("codes").getString(phone);
-		((EditText) activity.findViewById(R.id.editText_verification_code)).setText(code);
-		activity.findViewById(R.id.btn_next).performClick();
-
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		RegisterSubmitctivity submit = Robolectric.buildActivity(RegisterSubmitctivity.class, intent).setup().get();
-		((EditText) submit.findViewById(R.id.edit_password)).setText("secret1");
-		((EditText) submit.findViewById(R.id.edit_repeat_password)).setText("secret1");
+		type(activity, R.id.editText_verification_code, ServerSupport.sentCode(phone));
+		RegisterSubmitctivity submit = open(activity, R.id.btn_next, RegisterSubmitctivity.class);
+		type(submit, R.id.edit_password, "secret1");
+		type(submit, R.id.edit_repeat_password, "secret1");
 		submit.findViewById(R.id.button_submit_register).performClick();
 		waitFor(submit::isFinishing);
 
 		assertTrue(activity.isFinishing());
 		assertEquals("注册成功，请登录~", ShadowToast.getTextOfLatestToast());
-		JSONArray users = ServerSupport.state().getJSONObject("message").getJSONArray("users");
-		JSONObject user = null;
-		for (int i = 0; i < users.length(); i++)
-			if (phone.equals(users.getJSONObject(i).getString("user_user"))) user = users.getJSONObject(i);
-		assertEquals(PasswordEncoder.encode("secret1"), user.getString("user_psw"));
+		assertEquals(PasswordEncoder.encode("secret1"), ServerSupport.serverUser(phone).getString("user_psw"));
 	}
 
 	@Test
 	public void wrongCodeIsRefusedOnTheDevice() throws Exception {
 		String phone = ServerSupport.freshPhone();
 		RegisterActivity activity = sendCode(phone);
-		String code = ServerSupport.state().getJSONObject("message").getJSONObject("codes").getString(phone);
-		((EditText) activity.findViewById(R.id.editText_verification_code)).setText(code.equals("000000") ? "111111" : "000000");
+		String code = ServerSupport.sentCode(phone);
+		type(activity, R.id.editText_verification_code, code.equals("000000") ? "111111" : "000000");
 		activity.findViewById(R.id.btn_next).performClick();
 
 		assertEquals("请输入正确验证码~", ShadowToast.getTextOfLatestToast());

@@ -1,18 +1,16 @@
 package com.garbetix.activity;
 
-import static com.garbetix.activity.TradeSupport.text;
+import static com.garbetix.ServerSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 
 import com.garbetix.R;
 import com.garbetix.ServerSupport;
 import com.garbetix.bean.PaperBrandBean;
 import com.garbetix.bean.PaperTyprBean;
-import com.garbetix.view.wheelWidget.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +29,7 @@ public class SelectActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		ServerSupport.freshDevice();
-		TradeSupport.fillPaperDatabase();
+		ServerSupport.fillDatabases();
 		// SellProdsFragment's initial filters
 		Intent intent = TradeSupport.filters(SelectActivity.class, -10086, "纸种", -10086, "品牌", "");
 		activity = Robolectric.buildActivity(SelectActivity.class, intent).setup().get();
@@ -40,9 +38,7 @@ public class SelectActivityTest {
 	/** Opens a row's wheel dialog, turns the wheel and presses 确定. */
 	private void pick(int row, int position) {
 		activity.findViewById(row).performClick();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		((WheelView) dialog.findViewById(R.id.wheel_text)).setCurrentItem(position);
-		dialog.findViewById(R.id.tv_ok).performClick();
+		ServerSupport.pick(position);
 	}
 
 	@Test
@@ -50,10 +46,10 @@ public class SelectActivityTest {
 		pick(R.id.ly_papertype, 1);
 		pick(R.id.ly_paperbrand, 2);
 		pick(R.id.ly_papertype, 2);
-		assertEquals("品牌", text(activity.getWindow().getDecorView(), R.id.tv_paperbrand));
+		assertEquals("品牌", text(activity, R.id.tv_paperbrand));
 		pick(R.id.ly_paperbrand, 1);
 		pick(R.id.ly_format, 3);
-		assertEquals("金桥", text(activity.getWindow().getDecorView(), R.id.tv_paperbrand));
+		assertEquals("金桥", text(activity, R.id.tv_paperbrand));
 		activity.findViewById(R.id.btn_ok).performClick();
 
 		assertEquals(900, shadowOf(activity).getResultCode());

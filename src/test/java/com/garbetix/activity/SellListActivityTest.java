@@ -47,10 +47,10 @@ public class SellListActivityTest {
 		ProcurementBean first = (ProcurementBean) list.getItemAtPosition(0);
 		assertEquals("山泉|特规", first.getBrand_name() + "|" + first.getFormat());
 
-		TradeSupport.pull(pull, true);
+		ServerSupport.pull(pull, true);
 		waitFor(() -> list.getCount() > 10);
 		assertEquals(first.getId(), ((ProcurementBean) list.getItemAtPosition(0)).getId());
-		TradeSupport.pull(pull, false);
+		ServerSupport.pull(pull, false);
 		waitFor(() -> list.getCount() == 10);
 	}
 

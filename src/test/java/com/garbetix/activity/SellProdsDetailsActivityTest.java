@@ -1,14 +1,15 @@
 package com.garbetix.activity;
 
+import static com.garbetix.ServerSupport.popup;
+import static com.garbetix.ServerSupport.text;
+import static com.garbetix.ServerSupport.type;
 import static com.garbetix.ServerSupport.waitFor;
-import static com.garbetix.activity.TradeSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.garbetix.R;
 import com.garbetix.ServerSupport;
@@ -49,17 +50,16 @@ public class SellProdsDetailsActivityTest {
 	}
 
 	private static void confirm(String num) {
-		((EditText) TradeSupport.popup().findViewById(R.id.edit_weight_num)).setText(num);
-		TradeSupport.popup().findViewById(R.id.btn_ok).performClick();
+		type(popup(), R.id.edit_weight_num, num);
+		popup().findViewById(R.id.btn_ok).performClick();
 	}
 
 	@Test
 	public void buysWholeUnitsAndOpensThePrompt() throws Exception {
 		SellProdsDetailsActivity activity = open("件", "98");
-		assertEquals("98|元/件", text(activity.getWindow().getDecorView(), R.id.text_price) + "|"
-				+ text(activity.getWindow().getDecorView(), R.id.text_pae));
-		View popup = TradeSupport.popup();
-		((EditText) popup.findViewById(R.id.edit_weight_num)).setText("3");
+		assertEquals("98|元/件", text(activity, R.id.text_price) + "|" + text(activity, R.id.text_pae));
+		View popup = popup();
+		type(popup, R.id.edit_weight_num, "3");
 		popup.findViewById(R.id.ibtn_add).performClick();
 		assertEquals("392.00", text(popup, R.id.tv_all_price));
 		popup.findViewById(R.id.btn_ok).performClick();
@@ -89,8 +89,8 @@ public class SellProdsDetailsActivityTest {
 		buyer.setUser_user(phone);
 		MyApplication.getInstance().setUser(buyer);
 		activity.findViewById(R.id.button_procurement).performClick();
-		((EditText) TradeSupport.popup().findViewById(R.id.edit_weight_num)).setText("2.5");
-		assertEquals("13000.00", text(TradeSupport.popup(), R.id.tv_all_price));
+		type(popup(), R.id.edit_weight_num, "2.5");
+		assertEquals("13000.00", text(popup(), R.id.tv_all_price));
 		confirm("2.5");
 		waitFor(activity::isFinishing);
 		List<JSONObject> orders = TradeSupport.orders("product", activity.sellProds.getId());

@@ -1,13 +1,15 @@
 package com.garbetix.activity;
 
+import static com.garbetix.ServerSupport.follow;
+import static com.garbetix.ServerSupport.popup;
+import static com.garbetix.ServerSupport.text;
+import static com.garbetix.ServerSupport.type;
 import static com.garbetix.ServerSupport.waitFor;
-import static com.garbetix.activity.TradeSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.garbetix.R;
@@ -42,8 +44,8 @@ public class ShopActivityTest {
 		assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_vip).getVisibility());
 
 		list.performItemClick(list.getChildAt(0), 0, 0);
-		ShopInfoActivity shop = Robolectric.buildActivity(ShopInfoActivity.class, shadowOf(shops).getNextStartedActivity()).setup().get();
-		assertEquals("广州青松纸业有限公司", text(shop.getWindow().getDecorView(), R.id.tv_user_company));
+		ShopInfoActivity shop = follow(shops, ShopInfoActivity.class);
+		assertEquals("广州青松纸业有限公司", text(shop, R.id.tv_user_company));
 		ListView goods = (ListView) shop.findViewById(R.id.my_list);
 		waitFor(() -> goods.getChildCount() > 0);
 		int position = 0;
@@ -52,12 +54,11 @@ public class ShopActivityTest {
 		assertEquals(item.getBrand_id() + item.getPage_type(), text(goods.getChildAt(position), R.id.tv_paper));
 
 		goods.getChildAt(position).findViewById(R.id.btn_n).performClick();
-		ShopSellProdsDetailsActivity details = Robolectric.buildActivity(ShopSellProdsDetailsActivity.class,
-				shadowOf(shop).getNextStartedActivity()).setup().get();
-		assertEquals("广州市白云区太和镇纸品街8号", text(details.getWindow().getDecorView(), R.id.text_user_adr));
+		ShopSellProdsDetailsActivity details = follow(shop, ShopSellProdsDetailsActivity.class);
+		assertEquals("广州市白云区太和镇纸品街8号", text(details, R.id.text_user_adr));
 		details.findViewById(R.id.button_procurement).performClick();
-		((EditText) TradeSupport.popup().findViewById(R.id.edit_weight_num)).setText("1.5");
-		TradeSupport.popup().findViewById(R.id.btn_ok).performClick();
+		type(popup(), R.id.edit_weight_num, "1.5");
+		popup().findViewById(R.id.btn_ok).performClick();
 		waitFor(details::isFinishing);
 
 		assertEquals(PromptActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());

@@ -1,13 +1,14 @@
 package com.garbetix.activity;
 
+import static com.garbetix.ServerSupport.follow;
+import static com.garbetix.ServerSupport.popup;
+import static com.garbetix.ServerSupport.type;
 import static com.garbetix.ServerSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.garbetix.R;
@@ -56,11 +57,10 @@ public class SpecialPaperActivityTest {
 
 		assertEquals("抢购", buyButton(list, buyable).getText().toString());
 		buyButton(list, buyable).performClick();
-		Intent next = shadowOf(activity).getNextStartedActivity();
-		SpecailPaperDetailsActivity details = Robolectric.buildActivity(SpecailPaperDetailsActivity.class, next).setup().get();
+		SpecailPaperDetailsActivity details = follow(activity, SpecailPaperDetailsActivity.class);
 		details.findViewById(R.id.button_procurement).performClick();
-		((EditText) TradeSupport.popup().findViewById(R.id.edit_weight_num)).setText("2");
-		TradeSupport.popup().findViewById(R.id.btn_ok).performClick();
+		type(popup(), R.id.edit_weight_num, "2");
+		popup().findViewById(R.id.btn_ok).performClick();
 		waitFor(details::isFinishing);
 
 		assertEquals("逛下商铺", shadowOf(details).getNextStartedActivity().getStringExtra("right"));

@@ -1,12 +1,12 @@
 package com.garbetix.activity;
 
+import static com.garbetix.ServerSupport.type;
 import static com.garbetix.ServerSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.garbetix.R;
 import com.garbetix.ServerSupport;
@@ -38,9 +38,9 @@ public class SpotDetailsActivityTest {
 		SpotDetailsActivity activity = Robolectric.buildActivity(SpotDetailsActivity.class,
 				TradeSupport.item(SpotDetailsActivity.class, "ProcurementBean", request)).setup().get();
 		activity.findViewById(R.id.button_procurement).performClick();
-		View dialog = TradeSupport.popup();
-		((EditText) dialog.findViewById(R.id.edit_weight_num)).setText(num);
-		((EditText) dialog.findViewById(R.id.tv_price)).setText(price);
+		View dialog = ServerSupport.popup();
+		type(dialog, R.id.edit_weight_num, num);
+		type(dialog, R.id.tv_price, price);
 		dialog.findViewById(R.id.btn_ok).performClick();
 		return activity;
 	}

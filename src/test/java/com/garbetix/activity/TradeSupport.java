@@ -1,24 +1,11 @@
 package com.garbetix.activity;
 
-import static com.garbetix.ServerSupport.waitFor;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.AbsListView;
-import android.widget.TextView;
 
 import com.garbetix.ServerSupport;
-import com.garbetix.application.ApiRequests;
 import com.garbetix.bean.PaperBrandBean;
 import com.garbetix.bean.PaperTyprBean;
-import com.garbetix.db.PaperDatabaseHelper;
 import com.google.gson.Gson;
-import com.refresh.pulltorefresh.PullToRefreshBase;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,23 +15,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Set-up, server look-ups and gestures shared by the trading screens' tests. */
+/** Offers, filter extras and server look-ups shared by the trading screens' tests. */
 final class TradeSupport {
 
 	private TradeSupport() {
-	}
-
-	/** Fills the paper database from a getPaperTypeList reply, as the start screen does. */
-	@SuppressWarnings("unchecked")
-	static void fillPaperDatabase() {
-		List<Object> reply = new ArrayList<>();
-		ApiRequests.getPaperTypeList(new Handler(Looper.getMainLooper(), msg -> reply.add(msg.obj)));
-		waitFor(() -> !reply.isEmpty());
-		PaperDatabaseHelper db = new PaperDatabaseHelper(RuntimeEnvironment.getApplication());
-		for (PaperTyprBean type : (List<PaperTyprBean>) reply.get(0)) {
-			db.insertType(type);
-			for (Object brand : type.getChild()) db.insertBrand((PaperBrandBean) brand);
-		}
 	}
 
 	/** Filter extras as the filter screens pass them on. */
@@ -84,33 +58,11 @@ final class TradeSupport {
 
 	/** The server's orders (buys, snap-ups, quotes) of an offer. */
 	static List<JSONObject> orders(String model, Object pid) throws Exception {
-		JSONArray all = ServerSupport.state().getJSONObject("message").getJSONArray("orders");
+		JSONArray all = ServerSupport.serverList("orders");
 		List<JSONObject> out = new ArrayList<>();
 		for (int i = 0; i < all.length(); i++)
 			if (model.equals(all.getJSONObject(i).getString("model")) && String.valueOf(pid).equals(all.getJSONObject(i).getString("pid")))
 				out.add(all.getJSONObject(i));
 		return out;
-	}
-
-	/** The popup window shown last. */
-	static View popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	/** Pulls the list down at its top, or up at its bottom, and lets go. */
-	static void pull(PullToRefreshBase<?> view, boolean up) {
-		AbsListView list = (AbsListView) view.getRefreshableView();
-		list.setSelection(up ? list.getCount() - 1 : 0);
-		shadowOf(Looper.getMainLooper()).idle();
-		float dy = up ? -600 : 600;
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 700, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 700 + dy / 2, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, 700 + dy, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, 700 + dy, 0));
 	}
 }

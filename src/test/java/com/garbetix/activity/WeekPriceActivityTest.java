@@ -73,7 +73,7 @@ public class WeekPriceActivityTest {
 		ListView list = pull.getRefreshableView();
 		int total = list.getCount() + serverPage(1, 2).length();
 		assertTrue(total > list.getCount());
-		TradeSupport.pull(pull, true);
+		ServerSupport.pull(pull, true);
 		waitFor(() -> list.getCount() == total);
 		assertEquals(serverPage(1, 1).getJSONObject(0).getString("brandname"),
 				((WeekenPriceNewBean) list.getItemAtPosition(0)).getBrandname());

@@ -1,6 +1,6 @@
 package com.garbetix.contacts;
 
-import static com.garbetix.ServerSupport.waitFor;
+import static com.garbetix.ServerSupport.*;
 import static com.garbetix.personcenter.PersonCenterSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +10,6 @@ import android.os.SystemClock;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.telephony.SmsManager;
 import android.view.MotionEvent;
-import android.widget.EditText;
 
 import com.garbetix.R;
 import com.garbetix.ServerSupport;
@@ -47,13 +46,13 @@ public class ContactsActivityTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BurlActivity.class).putExtra("UrlBean", url);
 		BurlActivity burl = Robolectric.buildActivity(BurlActivity.class, intent).setup().get();
 		burl.findViewById(R.id.title_ll_right).performClick();
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ly_1).performClick();
+		popup().findViewById(R.id.ly_1).performClick();
 		ContactsActivity contacts = follow(burl, ContactsActivity.class);
 		waitFor(() -> contacts.adapter.getCount() == 2);
 		assertEquals("王五", ((ContactBean) contacts.adapter.getItem(0)).name);
 		assertEquals("W", text(row(contacts.listView, 0).findViewById(R.id.catalog)));
 
-		((EditText) contacts.findViewById(R.id.et_search)).setText("zhang");
+		type(contacts, R.id.et_search, "zhang");
 		assertEquals("张三", ((ContactBean) contacts.adapter.getItem(0)).name);
 		assertEquals(1, contacts.adapter.getCount());
 		contacts.findViewById(R.id.ivClearText).performClick();
@@ -67,8 +66,7 @@ public class ContactsActivityTest {
 		contacts.findViewById(R.id.sendBtn).performClick();
 		assertEquals("请选择联系人~", ShadowToast.getTextOfLatestToast());
 		for (int i = 0; i < 2; i++) contacts.listView.performItemClick(row(contacts.listView, i), i, i);
-		contacts.findViewById(R.id.sendBtn).performClick();
-		SendSMSActivity send = follow(contacts, SendSMSActivity.class);
+		SendSMSActivity send = open(contacts, R.id.sendBtn, SendSMSActivity.class);
 		assertEquals("王五,张三", text(send, R.id.text_person));
 
 		send.findViewById(R.id.im_sms).performClick();

@@ -1,14 +1,14 @@
 package com.garbetix.fragment;
 
+import static com.garbetix.ServerSupport.text;
+import static com.garbetix.ServerSupport.type;
 import static com.garbetix.ServerSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.garbetix.MainActivity;
 import com.garbetix.R;
@@ -47,7 +47,7 @@ public class FastReleaseFragmentTest {
 		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 		assertEquals("fast", login.getStringExtra("fast"));
 		assertEquals(R.id.main1, checkedTab(main));
-		assertEquals("示例平台", ((TextView) main.findViewById(R.id.text_title)).getText().toString());
+		assertEquals("示例平台", text(main, R.id.text_title));
 	}
 
 	@Test
@@ -61,14 +61,14 @@ public class FastReleaseFragmentTest {
 		assertEquals("请确认发布的内容不为空~", ShadowToast.getTextOfLatestToast());
 
 		String text = "求购250克白卡纸 " + System.nanoTime();
-		((EditText) main.findViewById(R.id.edit_release)).setText(text);
+		type(main, R.id.edit_release, text);
 		main.findViewById(R.id.button_submit).performClick();
 		waitFor(() -> checkedTab(main) == R.id.main1);
 
 		assertEquals("发布成功，请耐心等待处理~", ShadowToast.getTextOfLatestToast());
-		assertEquals("", ((EditText) main.findViewById(R.id.edit_release)).getText().toString());
+		assertEquals("", text(main, R.id.edit_release));
 		boolean found = false;
-		JSONArray offers = ServerSupport.state().getJSONObject("message").getJSONArray("offers");
+		JSONArray offers = ServerSupport.serverList("offers");
 		for (int i = 0; i < offers.length(); i++) {
 			JSONObject offer = offers.getJSONObject(i);
 			found |= offer.getBoolean("quick") && text.equals(offer.getString("content"))

@@ -1,5 +1,6 @@
 package com.garbetix.fragment;
 
+import static com.garbetix.ServerSupport.text;
 import static com.garbetix.ServerSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.garbetix.MainActivity;
 import com.garbetix.R;
@@ -69,7 +69,7 @@ public class HomeFragmentTest {
 		main.findViewById(shortcut).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(checkedTab, ((RadioGroup) main.findViewById(R.id.bottomRg)).getCheckedRadioButtonId());
-		String title = ((TextView) main.findViewById(R.id.text_title)).getText().toString();
+		String title = text(main, R.id.text_title);
 		main.findViewById(R.id.main1).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		return title;

@@ -1,5 +1,6 @@
 package com.garbetix.fragment;
 
+import static com.garbetix.ServerSupport.text;
 import static com.garbetix.ServerSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.garbetix.MainActivity;
 import com.garbetix.R;
@@ -52,10 +52,6 @@ public class PersonCenterFragmentTest {
 		return shadowOf(main).getNextStartedActivity();
 	}
 
-	private static String text(MainActivity main, int id) {
-		return ((TextView) main.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void loggedOutShowsLoginRowAndGatedRowsAskForLogin() {
 		MainActivity main = personTab();
@@ -92,6 +88,6 @@ public class PersonCenterFragmentTest {
 		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
 		PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		waitFor(dialog::isShowing);
-		assertTrue(((TextView) dialog.getContentView().findViewById(R.id.tv_name)).getText().toString().contains("完善商户信息"));
+		assertTrue(text(dialog.getContentView(), R.id.tv_name).contains("完善商户信息"));
 	}
 }

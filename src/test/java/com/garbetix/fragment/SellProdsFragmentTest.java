@@ -1,18 +1,15 @@
 package com.garbetix.fragment;
 
+import static com.garbetix.ServerSupport.pick;
+import static com.garbetix.ServerSupport.text;
 import static com.garbetix.ServerSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.garbetix.MainActivity;
 import com.garbetix.R;
@@ -21,7 +18,6 @@ import com.garbetix.activity.SelectActivity;
 import com.garbetix.bean.PaperTyprBean;
 import com.garbetix.bean.SellProdsBean;
 import com.garbetix.db.PaperDatabaseHelper;
-import com.garbetix.view.wheelWidget.WheelView;
 import com.refresh.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Before;
@@ -30,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Tab 2: stock goods from the server, refresh, next page, and the filters from SelectActivity. */
@@ -48,41 +43,22 @@ public class SellProdsFragmentTest {
 				"page_type", type, "format", format).getJSONArray("data").length();
 	}
 
-	/** A drag on the pull-to-refresh list: positive dy pulls down, negative pulls up. */
-	private static void drag(View view, float dy) {
-		shadowOf(Looper.getMainLooper()).idle();
-		long t = SystemClock.uptimeMillis();
-		float y = dy > 0 ? 10 : 400;
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, y + dy, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 50, y + dy, 0));
-	}
-
-	/** Turns the wheel of the latest picker dialog and confirms (SelectActivity, SellSelectFragment). */
-	static void pick(int wheelIndex) {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		((WheelView) dialog.findViewById(R.id.wheel_text)).setCurrentItem(wheelIndex);
-		dialog.findViewById(R.id.tv_ok).performClick();
-	}
-
 	@Test
 	public void listsPagesRefreshesAndReloadsWithFilters() throws Exception {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity main = ServerSupport.startMain().get();
 		PaperDatabaseHelper paperDb = new PaperDatabaseHelper(RuntimeEnvironment.getApplication());
-		waitFor(() -> !paperDb.queryTypes().isEmpty());
 		main.findViewById(R.id.main2).performClick();
 		waitFor(() -> main.findViewById(R.id.my_list) != null);
 		SellProdsFragment tab = (SellProdsFragment) main.getSupportFragmentManager().findFragmentByTag("frag_SellProds");
-		ListView list = ((PullToRefreshListView) main.findViewById(R.id.my_list)).getRefreshableView();
+		PullToRefreshListView pull = main.findViewById(R.id.my_list);
+		ListView list = pull.getRefreshableView();
 		int first = serverCount(1, "", ""), second = serverCount(2, "", "");
 		waitFor(() -> tab.sellProds.size() == first);
 		assertEquals(first, list.getAdapter().getCount());
 
-		list.setSelection(first - 1);
-		drag(main.findViewById(R.id.my_list), -300);
+		ServerSupport.pull(pull, true);
 		waitFor(() -> tab.sellProds.size() == first + second);
-		list.setSelection(0);
-		drag(main.findViewById(R.id.my_list), 300);
+		ServerSupport.pull(pull, false);
 		waitFor(() -> tab.sellProds.size() == first);
 
 		main.findViewById(R.id.ly_shai).performClick();
@@ -100,8 +76,8 @@ public class SellProdsFragmentTest {
 		PaperTyprBean type = paperDb.queryTypes().get(0);
 		int filtered = serverCount(1, "" + type.getId(), "1");
 		waitFor(() -> !tab.sellProds.isEmpty() && tab.sellProds.size() == filtered);
-		assertEquals(type.getName(), ((TextView) main.findViewById(R.id.tv_type)).getText().toString());
-		assertEquals("正度", ((TextView) main.findViewById(R.id.tv_format)).getText().toString());
+		assertEquals(type.getName(), text(main, R.id.tv_type));
+		assertEquals("正度", text(main, R.id.tv_format));
 		for (SellProdsBean item : tab.sellProds) {
 			assertEquals(type.getName(), item.getType_name());
 			assertEquals("正度", item.getFormat());

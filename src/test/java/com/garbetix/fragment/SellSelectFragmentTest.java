@@ -1,7 +1,7 @@
 package com.garbetix.fragment;
 
+import static com.garbetix.ServerSupport.pick;
 import static com.garbetix.ServerSupport.waitFor;
-import static com.garbetix.fragment.SellProdsFragmentTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +19,6 @@ import com.garbetix.db.PaperDatabaseHelper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,9 +35,8 @@ public class SellSelectFragmentTest {
 
 	@Test
 	public void chosenTypeBrandAndFormatGoToSellList() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity main = ServerSupport.startMain().get();
 		PaperDatabaseHelper paperDb = new PaperDatabaseHelper(RuntimeEnvironment.getApplication());
-		waitFor(() -> !paperDb.queryTypes().isEmpty());
 		main.findViewById(R.id.main4).performClick();
 		waitFor(() -> main.findViewById(R.id.ly_paperbrand) != null);
 

@@ -1,21 +1,19 @@
 package com.garbetix.personcenter;
 
+import static com.garbetix.ServerSupport.nextStarted;
+import static com.garbetix.ServerSupport.select;
+import static com.garbetix.ServerSupport.type;
 import static com.garbetix.ServerSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.AsyncTask;
-import android.os.Looper;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.garbetix.R;
 import com.garbetix.ServerSupport;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.concurrent.CountDownLatch;
 import java.util.Map;
 
 /** The legacy spinner forms (ReleaseSupply/Procurement/SpecialPaperActivity), started by intent. */
@@ -35,26 +31,6 @@ public class LegacyReleaseActivitiesTest {
 	@Before
 	public void setUp() throws Exception {
 		ServerSupport.freshDevice();
-	}
-
-	/**
-	 * Picks an item once the spinner's list is shown, as a person does, then lets the loads that
-	 * the pick starts (the screen's AsyncTasks, run one after another) finish and land.
-	 */
-	static void select(Activity activity, int spinnerId, int position) {
-		Spinner spinner = (Spinner) activity.findViewById(spinnerId);
-		waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position);
-		settle();
-		spinner.setSelection(position);
-		settle();
-	}
-
-	static void settle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		CountDownLatch done = new CountDownLatch(1);
-		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
-		waitFor(() -> done.getCount() == 0);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 
 	/** The id ("id" or "region_id") of a server-filled spinner's first item. */
@@ -79,34 +55,26 @@ public class LegacyReleaseActivitiesTest {
 		select(activity, R.id.spinner_format, 2);
 		select(activity, R.id.spinner_rank, 1);
 		select(activity, R.id.spinner_weight_unit, 1);
-		((EditText) activity.findViewById(R.id.edit_weight)).setText("157");
-		((EditText) activity.findViewById(R.id.edit_weight_num)).setText("12");
-		((EditText) activity.findViewById(R.id.edit_price)).setText("6080");
-		((EditText) activity.findViewById(R.id.edit_desc)).setText("legacy " + model);
+		type(activity, R.id.edit_weight, "157");
+		type(activity, R.id.edit_weight_num, "12");
+		type(activity, R.id.edit_price, "6080");
+		type(activity, R.id.edit_desc, "legacy " + model);
 		activity.findViewById(R.id.button_submit).performClick();
 
-		Intent[] started = new Intent[1];
-		waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-		assertEquals(next.getName(), started[0].getComponent().getClassName());
+		assertEquals(next.getName(), nextStarted(activity).getComponent().getClassName());
 		assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
 
-		JSONArray offers = ServerSupport.state().getJSONObject("message").getJSONArray("offers");
-		for (int i = offers.length() - 1; i >= 0; i--) {
-			JSONObject offer = offers.getJSONObject(i);
-			if (offer.getString("user_user").equals(phone)) {
-				assertEquals(model, offer.getString("model"));
-				assertEquals("2", offer.getString("page_type"));
-				assertEquals("202", offer.getString("brand_id"));
-				assertEquals("6", offer.getString("province_id"));
-				assertEquals("85", offer.getString("region_id"));
-				assertEquals("157|大度|B|令|12.00|6080.00|legacy " + model,
-						offer.getString("weight") + "|" + offer.getString("format") + "|" + offer.getString("rank") + "|"
-								+ offer.getString("weight_unit") + "|" + offer.getString("weight_num") + "|"
-								+ offer.getString("price") + "|" + offer.getString("desc"));
-				return offer;
-			}
-		}
-		throw new AssertionError("the server holds no offer of " + phone);
+		JSONObject offer = ServerSupport.last("offers", "user_user", phone);
+		assertEquals(model, offer.getString("model"));
+		assertEquals("2", offer.getString("page_type"));
+		assertEquals("202", offer.getString("brand_id"));
+		assertEquals("6", offer.getString("province_id"));
+		assertEquals("85", offer.getString("region_id"));
+		assertEquals("157|大度|B|令|12.00|6080.00|legacy " + model,
+				offer.getString("weight") + "|" + offer.getString("format") + "|" + offer.getString("rank") + "|"
+						+ offer.getString("weight_unit") + "|" + offer.getString("weight_num") + "|"
+						+ offer.getString("price") + "|" + offer.getString("desc"));
+		return offer;
 	}
 
 	@Test

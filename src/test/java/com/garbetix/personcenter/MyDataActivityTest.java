@@ -1,5 +1,7 @@
 package com.garbetix.personcenter;
 
+import static com.garbetix.ServerSupport.serverUser;
+import static com.garbetix.ServerSupport.text;
 import static com.garbetix.ServerSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +14,6 @@ import android.widget.TextView;
 import com.garbetix.R;
 import com.garbetix.ServerSupport;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +30,6 @@ public class MyDataActivityTest {
 		ServerSupport.freshDevice();
 	}
 
-	static JSONObject serverUser(String phone) throws Exception {
-		JSONArray users = ServerSupport.state().getJSONObject("message").getJSONArray("users");
-		for (int i = 0; i < users.length(); i++)
-			if (users.getJSONObject(i).getString("user_user").equals(phone)) return users.getJSONObject(i);
-		throw new AssertionError("no user " + phone);
-	}
-
 	@Test
 	public void showsServerDataAndEditsNameThroughDialog() throws Exception {
 		String phone = ServerSupport.loginFreshUser().getUser_user();
@@ -45,7 +38,7 @@ public class MyDataActivityTest {
 		TextView company = (TextView) activity.findViewById(R.id.text_company);
 		waitFor(() -> company.getText().length() > 0);
 		assertEquals("资料纸业", company.getText().toString());
-		assertEquals(phone, ((TextView) activity.findViewById(R.id.text_user_user)).getText().toString());
+		assertEquals(phone, text(activity, R.id.text_user_user));
 
 		activity.findViewById(R.id.relativelayout_name).performClick();
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

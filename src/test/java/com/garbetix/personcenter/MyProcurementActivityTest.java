@@ -1,5 +1,6 @@
 package com.garbetix.personcenter;
 
+import static com.garbetix.ServerSupport.text;
 import static com.garbetix.ServerSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +15,6 @@ import android.widget.TextView;
 import com.garbetix.R;
 import com.garbetix.ServerSupport;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,20 +42,11 @@ public class MyProcurementActivityTest {
 		String seller = ServerSupport.registerUser("123456");
 		supplier = "匹配纸业" + weight;
 		ServerSupport.post("Api/Member/modifyUserInfo?", "username", seller, "field", "user_company", "value", supplier);
-		release("Api/Product/releaseStockInfo?", seller, "30");
+		PersonCenterSupport.release(seller, "product", "30", weight);
 		phone = ServerSupport.loginFreshUser().getUser_user();
-		for (int i = 1; i <= count; i++) release("Api/Purchase/releasePurchaseInfo?", phone, String.valueOf(i));
 		List<String> ids = new ArrayList<>();
-		JSONArray offers = ServerSupport.state().getJSONObject("message").getJSONArray("offers");
-		for (int i = 0; i < offers.length(); i++)
-			if (offers.getJSONObject(i).getString("user_user").equals(phone)) ids.add(offers.getJSONObject(i).getString("id"));
+		for (int i = 1; i <= count; i++) ids.add(PersonCenterSupport.release(phone, "purchase", String.valueOf(i), weight));
 		return ids;
-	}
-
-	private void release(String path, String user, String num) throws Exception {
-		ServerSupport.post(path, "username", user, "page_type", "1", "brand_id", "101", "province_id", "6",
-				"region_id", "76", "weight", weight, "format", "正度", "rank", "A", "weight_unit", "吨",
-				"weight_num", num, "price", "5200", "desc", "");
 	}
 
 	@Before
@@ -92,7 +82,7 @@ public class MyProcurementActivityTest {
 		MyProcurementActivity activity = Robolectric.buildActivity(MyProcurementActivity.class).setup().get();
 		TextView unchecked = (TextView) activity.findViewById(R.id.text_talking);
 		waitFor(() -> unchecked.getText().toString().equals("11"));
-		assertEquals("0", ((TextView) activity.findViewById(R.id.text_checking)).getText().toString());
+		assertEquals("0", text(activity, R.id.text_checking));
 
 		ExpandableListView list = list(activity, 10);
 		assertEquals("11", ((Map<?, ?>) list.getExpandableListAdapter().getGroup(0)).get("weight_num"));
@@ -117,9 +107,8 @@ public class MyProcurementActivityTest {
 		MyProcurementActivity activity = Robolectric.buildActivity(MyProcurementActivity.class).setup().get();
 		TextView done = (TextView) activity.findViewById(R.id.text_successfultrade);
 		waitFor(() -> done.getText().toString().equals("1"));
-		assertEquals("0|1|1", ((TextView) activity.findViewById(R.id.text_talking)).getText() + "|"
-				+ ((TextView) activity.findViewById(R.id.text_checking)).getText() + "|"
-				+ ((TextView) activity.findViewById(R.id.text_distortio)).getText());
+		assertEquals("0|1|1", text(activity, R.id.text_talking) + "|" + text(activity, R.id.text_checking) + "|"
+				+ text(activity, R.id.text_distortio));
 
 		int[] tabs = { R.id.relative_checking, R.id.relative_distortio, R.id.relative_successfultrade };
 		for (int i = 0; i < 3; i++) {

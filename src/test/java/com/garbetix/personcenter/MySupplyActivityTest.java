@@ -1,6 +1,6 @@
 package com.garbetix.personcenter;
 
-import static com.garbetix.ServerSupport.waitFor;
+import static com.garbetix.ServerSupport.*;
 import static com.garbetix.personcenter.PersonCenterSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +39,7 @@ public class MySupplyActivityTest {
 		assertEquals("未审核", text(row.findViewById(R.id.text_state)));
 		assertEquals("5200元/吨", text(row.findViewById(R.id.text_price)));
 
-		pullUp(activity.pullListView);
+		pull(activity.pullListView, true);
 		waitFor(() -> activity.supplies.size() == 11);
 		assertEquals("1.00", activity.supplies.get(10).getWeight_num());
 

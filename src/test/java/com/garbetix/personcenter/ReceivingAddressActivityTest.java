@@ -1,6 +1,6 @@
 package com.garbetix.personcenter;
 
-import static com.garbetix.ServerSupport.waitFor;
+import static com.garbetix.ServerSupport.*;
 import static com.garbetix.personcenter.PersonCenterSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,11 +80,10 @@ public class ReceivingAddressActivityTest {
 		resume(controller, 2);
 
 		row(listView, 1).findViewById(R.id.textView_delete).performClick();
-		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_ok).performClick();
+		popup().findViewById(R.id.btn_ok).performClick();
 		waitFor(() -> activity.addressList.size() == 1 && !activity.loadingDialog.isShowing());
 
-		JSONArray held = last("users", "user_user", user.getUser_user()).getJSONArray("addresses");
+		JSONArray held = serverUser(user.getUser_user()).getJSONArray("addresses");
 		assertEquals(1, held.length());
 		assertEquals("1", held.getJSONObject(0).getString("status"));
 		View first = row(listView, 0);

@@ -1,7 +1,6 @@
 package com.garbetix.personcenter;
 
-import static com.garbetix.ServerSupport.waitFor;
-import static com.garbetix.personcenter.PersonCenterSupport.*;
+import static com.garbetix.ServerSupport.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;

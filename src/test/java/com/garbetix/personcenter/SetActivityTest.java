@@ -1,17 +1,13 @@
 package com.garbetix.personcenter;
 
-import static com.garbetix.ServerSupport.waitFor;
-import static com.garbetix.personcenter.PersonCenterSupport.*;
+import static com.garbetix.ServerSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.view.View;
 
 import com.garbetix.R;
 import com.garbetix.ServerSupport;
 import com.garbetix.bean.UserBean;
 import com.garbetix.service.GHService;
-import com.garbetix.utlis.PasswordEncoder;
 import com.garbetix.utlis.PrefsStore;
 
 import org.junit.*;
@@ -32,11 +28,6 @@ public class SetActivityTest {
 		settings = Robolectric.buildActivity(SetActivity.class).setup().get();
 	}
 
-	private static View popup() {
-		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-	}
-
 	@Test
 	public void changedPasswordLogsIn() throws Exception {
 		ResetPasswordActivity reset = open(settings, R.id.ly_up_password, ResetPasswordActivity.class);
@@ -49,8 +40,7 @@ public class SetActivityTest {
 		type(reset, R.id.edit_new_password, "123456");
 		reset.findViewById(R.id.button_submit).performClick();
 		waitFor(reset::isFinishing);
-		assertEquals(10002, ServerSupport.post("Api/User/login?", "username", user.getUser_user(),
-				"password", PasswordEncoder.encode("654321"), "type", "2").getInt("status"));
+		assertEquals(10002, login(user.getUser_user(), "654321").getInt("status"));
 	}
 
 	@Test

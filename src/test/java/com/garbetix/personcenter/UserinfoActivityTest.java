@@ -1,7 +1,6 @@
 package com.garbetix.personcenter;
 
-import static com.garbetix.ServerSupport.waitFor;
-import static com.garbetix.personcenter.PersonCenterSupport.*;
+import static com.garbetix.ServerSupport.*;
 import static org.junit.Assert.*;
 
 import android.widget.GridView;
@@ -72,7 +71,7 @@ public class UserinfoActivityTest {
 		main.findViewById(R.id.btn_ok).performClick();
 		waitFor(main::isFinishing);
 
-		JSONObject server = last("users", "user_user", user.getUser_user());
+		JSONObject server = serverUser(user.getUser_user());
 		assertEquals("华东纸业", server.getString("user_company"));
 		assertEquals("王经理", server.getString("user_name"));
 		assertEquals("贸易", server.getString("user_mode"));

@@ -4,17 +4,17 @@ import com.garbetix.view.wheelWidget.OnWheelChangedListener;
 import com.garbetix.view.wheelWidget.WheelView;
 
 /**
- * Reloads the city wheel when the province wheel turns.
+ * Reloads the second wheel when the first wheel turns.
  */
-class RegionProvinceChangedListener implements OnWheelChangedListener {
-    final RegionPickerDialog dialog;
+class TwoWheelChangedListener implements OnWheelChangedListener {
+    final TwoWheelPickerDialog dialog;
 
-    RegionProvinceChangedListener(RegionPickerDialog dialog) {
+    TwoWheelChangedListener(TwoWheelPickerDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
-        dialog.updateCities();
+        dialog.updateSecondWheel();
     }
 }

@@ -2,10 +2,10 @@ package com.garbetix.dialog;
 
 import android.view.View;
 
-class TypeBrandCancelListener implements View.OnClickListener {
-    final TypeBrandPickerDialog dialog;
+class TwoWheelCancelListener implements View.OnClickListener {
+    final TwoWheelPickerDialog dialog;
 
-    TypeBrandCancelListener(TypeBrandPickerDialog dialog) {
+    TwoWheelCancelListener(TwoWheelPickerDialog dialog) {
         this.dialog = dialog;
     }
 
