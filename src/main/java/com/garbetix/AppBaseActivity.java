@@ -155,10 +155,16 @@ public class AppBaseActivity extends BaseActivity {
 
             // Each first press starts a new Timer thread. ExitResetTask writes exitPending from
             // that thread.
-            Timer timer = new Timer();
-            TimerTask ttExitAplication = new ExitResetTask(this);
+            final Timer timer = new Timer();
+            final TimerTask ttExitAplication = new ExitResetTask(this);
 
-            timer.schedule(ttExitAplication, 2000);
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    ttExitAplication.run();
+                    timer.cancel();
+                }
+            }, 2000);
 
         } else {
             if (activityStack != null) {
@@ -168,9 +174,9 @@ public class AppBaseActivity extends BaseActivity {
                 activityStack.clear();
             }
             this.finish();
-            System.exit(0);
-
             com.umeng.analytics.MobclickAgent.onKillProcess(this);
+
+            System.exit(0);
         }
     }
 
