@@ -8,8 +8,8 @@ import com.garbetix.bean.UserBean;
 import com.garbetix.utlis.ToastUtil;
 
 /**
- * On success, obj is the UserBean and the app moves to main. A swallowed exception there leaves no
- * navigation. On failure, the user held by MyApplication is replaced by an empty UserBean and
+ * On success, obj is the UserBean and the app moves to main. An exception there is handled like a
+ * failure and its message is shown. On failure, the user held by MyApplication is replaced by an empty UserBean and
  * marked logged out.
  */
 class LoginHandler extends Handler {
@@ -35,7 +35,9 @@ class LoginHandler extends Handler {
                 activity.navigateToMain();
 
             } catch (Exception ex) {
-
+                MyApplication.getInstance().setLoggedIn(false);
+                MyApplication.getInstance().setUser(new UserBean());
+                ToastUtil.showToast(activity.context, ex.toString());
             }
 
         } else {
