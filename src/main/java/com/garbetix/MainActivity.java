@@ -143,8 +143,8 @@ public class MainActivity extends AppBaseActivity implements
     }
 
     /**
-     * Neither branch calls super, so the base class's finish-on-back is bypassed. Back goes to the
-     * double-press exit, and other keys just return true.
+     * The back branch does not call super, so the base class's finish-on-back is bypassed. Back goes
+     * to the double-press exit, and other keys are passed to super.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -154,7 +154,7 @@ public class MainActivity extends AppBaseActivity implements
             flag = false;
             exitOnBackPressed();
         } else {
-            flag = true;
+            flag = super.onKeyDown(keyCode, event);
         }
         return flag;
     }
