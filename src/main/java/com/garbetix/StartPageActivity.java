@@ -29,6 +29,8 @@ public class StartPageActivity extends AppBaseActivity {
      */
     boolean navigated = false;
 
+    Timer splashTimer;
+
     Handler loginHandler = new LoginHandler(this);
     Handler provinceHandler = new ProvinceListHandler(this);
     Handler paperTypeHandler = new PaperTypeHandler(this);
@@ -59,7 +61,16 @@ public class StartPageActivity extends AppBaseActivity {
         }
 
         // 启动页停留3秒
-        new Timer().schedule(new SplashTimeoutTask(this), 3000);
+        splashTimer = new Timer();
+        splashTimer.schedule(new SplashTimeoutTask(this), 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (splashTimer != null) {
+            splashTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
