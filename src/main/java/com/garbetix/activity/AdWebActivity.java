@@ -56,8 +56,10 @@ public class AdWebActivity extends AppBaseActivity {
 
 			webView.goBack();
 
-		} else {
+		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.finish();
+		} else {
+			return super.onKeyDown(keyCode, event);
 		}
 		return false;
 	}
