@@ -71,4 +71,10 @@ public class ForgetPasswordActivity extends AppBaseActivity{
 				.getWindowToken(), 0);
 	};
 
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
 }
