@@ -27,7 +27,7 @@ class ForgetPasswordNextListener implements View.OnClickListener
 
             ToastUtil.show(activity.context, "请输入短信验证码的手机号~");
 
-        } else if (!strCode.equals(activity.codeBean.getCode()))
+        } else if (activity.codeBean == null || !strCode.equals(activity.codeBean.getCode()))
         {
             ToastUtil.show(activity.context, "请输入正确验证码~");
         } else
