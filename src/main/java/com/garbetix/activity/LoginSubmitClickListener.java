@@ -21,11 +21,11 @@ class LoginSubmitClickListener implements View.OnClickListener {
         // Each failed check shows a toast and returns before any request is sent.
         String phone = activity.phoneEdit.getText().toString();
         String password = activity.passwordEdit.getText().toString();
-        if (!NumberFormatUtils.isValidPhone(phone)) {
-            ToastUtil.show(activity.context, "请输入正确手机号~");
-            return;
-        }else if (phone.equals("")) {
+        if (phone.equals("")) {
             ToastUtil.show(activity.context, "请输入登录手机号~");
+            return;
+        }else if (!NumberFormatUtils.isValidPhone(phone)) {
+            ToastUtil.show(activity.context, "请输入正确手机号~");
             return;
         }else if (password.equals("")){
             ToastUtil.show(activity.context, "请输入密码~");
