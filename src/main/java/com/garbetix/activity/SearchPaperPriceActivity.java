@@ -103,6 +103,9 @@ public class SearchPaperPriceActivity extends Activity {
 
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			if (result == null) {
+				return;
+			}
 			Log.e("========result======",result);
 			
 	        List<Map<String, String>> list = ConstantlyJson.getPageJson(result);
@@ -146,6 +149,9 @@ public class SearchPaperPriceActivity extends Activity {
 
 		protected void onPostExecute(byte[] result) {
 			super.onPostExecute(result);
+			if (result == null) {
+				return;
+			}
 			
 			String value = null;
 			try {
