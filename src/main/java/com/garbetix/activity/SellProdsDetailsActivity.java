@@ -16,7 +16,7 @@ import com.garbetix.utlis.NumberFormatUtils;
 
 public class SellProdsDetailsActivity extends AppBaseActivity {
 	/**
-	 * Assigned in onCreate and null until the first details screen is created.
+	 * Assigned in onCreate and cleared in onDestroy, so it is null while no details screen exists.
 	 */
 	public static SellProdsDetailsActivity instance = null;
 	
@@ -127,4 +127,12 @@ public class SellProdsDetailsActivity extends AppBaseActivity {
 	 * This is a field initializer, so the handler exists before the order click uses it.
 	 */
 	Handler handler = new SellProdsSubmitHandler(this);
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
 }
