@@ -104,7 +104,11 @@ public class SellingProdsActivity extends Activity {
 			public void onClick(View v) {
 				
 				String string = edit_weight_num.getText().toString();
-		        i = Integer.parseInt(string);
+		        try {
+		            i = Integer.parseInt(string);
+		        } catch (NumberFormatException e) {
+		            i = 0;
+		        }
 
 		        if (i <= 0) {
 		        	Toast.makeText(getApplicationContext(), "非法字符，请从新输入", Toast.LENGTH_SHORT).show();
@@ -124,7 +128,12 @@ public class SellingProdsActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				String string = edit_weight_num.getText().toString();
-		        i = Integer.parseInt(string);
+		        try {
+		            i = Integer.parseInt(string);
+		        } catch (NumberFormatException e) {
+		            Toast.makeText(getApplicationContext(), "非法字符，请从新输入", Toast.LENGTH_SHORT).show();
+		            return;
+		        }
 		        i++;
 		        num = Integer.toString(i);
 
@@ -163,7 +172,12 @@ public class SellingProdsActivity extends Activity {
 				params.addBodyParameter("num", edit_weight_num.getText().toString());
 				
 				String demo=edit_weight_num.getText().toString();
-				int num=Integer.parseInt(demo);
+				int num;
+				try {
+					num=Integer.parseInt(demo);
+				} catch (NumberFormatException e) {
+					num=0;
+				}
 				
 				if (num<=0) {
 					Toast.makeText(getApplicationContext(), "您输入的购买数量不正确，请从新输入！", Toast.LENGTH_SHORT).show();
@@ -191,6 +205,9 @@ public class SellingProdsActivity extends Activity {
 
         protected void onPostExecute(byte[] result) {
             super.onPostExecute(result);
+            if (result == null) {
+                return;
+            }
             String value = null;
             try {
                 value = new String(result, "utf-8");
@@ -275,7 +292,11 @@ public class SellingProdsActivity extends Activity {
 	public boolean onTouchEvent(MotionEvent event) {
 
 		InputMethodManager imm = (InputMethodManager) getSystemService(SellingProdsActivity.this.INPUT_METHOD_SERVICE);
-		return imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+		View focus = getCurrentFocus();
+		if (focus == null) {
+			return super.onTouchEvent(event);
+		}
+		return imm.hideSoftInputFromWindow(focus.getWindowToken(),
 				0);
 
 	}
