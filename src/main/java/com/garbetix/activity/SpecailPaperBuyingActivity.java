@@ -226,6 +226,7 @@ public class SpecailPaperBuyingActivity extends Activity {
 				} catch (JSONException e) {
 
 					e.printStackTrace();
+					Toast.makeText(getApplicationContext(), "服务器返回数据异常，请稍后重试", Toast.LENGTH_SHORT).show();
 				}
 				
 			}
