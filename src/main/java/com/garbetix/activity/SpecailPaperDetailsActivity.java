@@ -20,7 +20,7 @@ public class SpecailPaperDetailsActivity extends AppBaseActivity {
     private TextView titleText;
 
     /**
-     * Holds the most recently created screen. Nothing in this class sets it back to null.
+     * Holds the most recently created screen until that screen is destroyed.
      */
     public static SpecailPaperDetailsActivity instance = null;
     Context context;
@@ -69,6 +69,14 @@ public class SpecailPaperDetailsActivity extends AppBaseActivity {
 
         // initViews dereferences specialPaper, so it must follow the read.
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     public void initViews(){
