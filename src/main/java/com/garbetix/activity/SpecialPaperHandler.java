@@ -40,7 +40,7 @@ class SpecialPaperHandler extends Handler {
 					ToastUtil.show(activity.context, "当前无数据");
 					activity.noDataLayout.setVisibility(View.VISIBLE);
 				}else {
-					activity.page++;
+					if (!list.isEmpty()) activity.page++;
 					activity.noDataLayout.setVisibility(View.GONE);
 				}
 			} catch (Exception e) {
