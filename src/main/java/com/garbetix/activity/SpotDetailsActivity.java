@@ -23,7 +23,7 @@ public class SpotDetailsActivity extends AppBaseActivity {
     private TextView titleText;
 
     /**
-     * Holds the most recently created screen. Nothing in this class sets it back to null.
+     * Holds the most recently created screen. Cleared when that screen is destroyed.
      */
     public static SpotDetailsActivity instance = null;
     Context context;
@@ -71,6 +71,14 @@ public class SpotDetailsActivity extends AppBaseActivity {
 
         // initViews dereferences procurement, so it must follow the read.
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
