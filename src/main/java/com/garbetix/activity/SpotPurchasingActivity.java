@@ -227,6 +227,7 @@ public class SpotPurchasingActivity extends Activity {
 				} catch (JSONException e) {
 
 					e.printStackTrace();
+					Toast.makeText(getApplicationContext(), "提交结果未知，请稍后查看采购记录", Toast.LENGTH_SHORT).show();
 				}
 				
 			}
@@ -235,6 +236,7 @@ public class SpotPurchasingActivity extends Activity {
 			public void onFailure(HttpException error, String msg) {
 				
 				Log.e("=====onFailure=====>>>>", error.getExceptionCode()+":"+msg);
+				Toast.makeText(getApplicationContext(), "提交失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
 			}
 		});
 
