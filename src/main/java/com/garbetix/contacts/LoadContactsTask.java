@@ -78,12 +78,20 @@ class LoadContactsTask implements Runnable {
 				activity.runOnUiThread(new SortContactsTask(LoadContactsTask.this));
 
 			} else {
-				Toast.makeText(activity.getApplicationContext(), "未获得读取联系人权限 或 未获得联系人数据",
-						Toast.LENGTH_SHORT).show();
+				if (cursor != null) {
+					cursor.close();
+				}
+				activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						Toast.makeText(activity.getApplicationContext(), "未获得读取联系人权限 或 未获得联系人数据",
+								Toast.LENGTH_SHORT).show();
+					}
+				});
 			}
 
 		} catch (Exception e) {
-			Log.e("xbc", e.getLocalizedMessage());
+			Log.e("xbc", String.valueOf(e.getLocalizedMessage()), e);
 		}
 
 	}
