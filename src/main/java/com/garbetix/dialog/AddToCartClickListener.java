@@ -19,7 +19,12 @@ class AddToCartClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (owner.listener != null) {
 			String num = owner.countInput.getText().toString().trim();
-			double num2 = Double.parseDouble(num);
+			double num2;
+			try {
+				num2 = Double.parseDouble(num);
+			} catch (NumberFormatException e) {
+				num2 = 0;
+			}
 			// A zero quantity gets a toast and the popup stays open. The listener receives the
 			// trimmed text, not the parsed number.
 			if (num.equals("") || num2 == 0) {
