@@ -11,13 +11,21 @@ class ConfirmPriceClickListener implements View.OnClickListener {
 
 	final NumPriceDialog dialog;
 
+	private static double parseOrZero(String s) {
+		try {
+			return Double.parseDouble(s);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
 	@Override
 	public void onClick(View arg0) {
 		if (dialog.listener != null) {
 			String weight = dialog.weightInput.getText().toString().trim();
 			String price = dialog.priceInput.getText().toString().trim();
-			double weightNum=weight.equals("") ? 0 : Double.parseDouble(weight);
-			double priceNum=price.equals("") ? 0 : Double.parseDouble(price);
+			double weightNum=weight.equals("") ? 0 : parseOrZero(weight);
+			double priceNum=price.equals("") ? 0 : parseOrZero(price);
 			// Comparing the parsed values means "0", "0.0" and "00" all count as zero. Negative
 			// values pass.
 			if (weight.equals("") || weightNum==0) {
