@@ -12,8 +12,13 @@ class NumberMinusListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String count = popup.countInput.getText().toString();
-        // countInput must hold an integer here, or parseInt throws NumberFormatException.
-        popup.count = Integer.parseInt(count);
+        // A non-integer in countInput is refused with a toast and nothing changes.
+        try {
+            popup.count = Integer.parseInt(count);
+        } catch (NumberFormatException e) {
+            com.garbetix.utlis.ToastUtil.show(popup.context, "非法字符，请从新输入");
+            return;
+        }
         // The count never goes below 1. At 1 or less a toast is shown and the text stays as it is.
         if (popup.count <= 1) {
             com.garbetix.utlis.ToastUtil.show(popup.context, "非法字符，请从新输入");
