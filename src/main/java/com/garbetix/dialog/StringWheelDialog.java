@@ -65,8 +65,9 @@ public class StringWheelDialog {
     private int index = 0;
 
     public void show(int index) {
-        dialog.show();
         this.index = index;
+        wheelView.setCurrentItem(index);
+        dialog.show();
     }
 
 
