@@ -27,7 +27,7 @@ class CheckingLoadMoreCallback extends RequestCallBack<String> {
 			JSONObject obj = new JSONObject(tempJson);
 			int status = obj.getInt("status");
 			String message = obj.getString("message");
-			if (status == 10003) {
+			if (status == 10003 && fragment.getActivity() != null) {
 				Toast.makeText(fragment.getActivity(), "亲，别点了，没有数据了！",
 						Toast.LENGTH_SHORT).show();
 			}
