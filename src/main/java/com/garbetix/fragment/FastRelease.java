@@ -131,6 +131,7 @@ public class FastRelease extends Fragment {
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
 						dialog.dismiss();
+						new File(path).delete();
 						String result = responseInfo.result;
 						Log.e("=====onSuccess=====>>>>", result);
 						try {
