@@ -2,6 +2,7 @@ package com.garbetix.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -58,6 +59,7 @@ class HomeHandler extends Handler {
             }
             catch (Exception localException)
             {
+                Log.e("HomeHandler", "Failed to show ad pictures", localException);
             }
         }
         else
