@@ -21,8 +21,8 @@ public class HomePagerAdapter extends android.support.v4.app.FragmentPagerAdapte
 
 	@Override
 	public Fragment getItem(int position) {
-		// With fewer than minCount fragments no page is returned, but getCount still reports the
-		// list size.
+		// With fewer than minCount fragments no page is returned, and getCount reports zero
+		// pages.
 		if (fragments != null && fragments.size() >= minCount) {
 			Fragment fragment = fragments.get(position);
 			return fragment;
@@ -32,7 +32,7 @@ public class HomePagerAdapter extends android.support.v4.app.FragmentPagerAdapte
 
 	@Override
 	public int getCount() {
-		// A null list means zero pages.
-		return fragments == null ? 0 : fragments.size();
+		// A null list, or one with fewer than minCount fragments, means zero pages.
+		return (fragments == null || fragments.size() < minCount) ? 0 : fragments.size();
 	}
 }
