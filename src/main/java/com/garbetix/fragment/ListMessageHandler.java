@@ -35,7 +35,7 @@ class ListMessageHandler extends Handler {
         if (msg.what == 10002) {
             List actList = new ArrayList();
             try {
-                actList = (List) msg.obj;
+                actList = msg.obj != null ? (List) msg.obj : actList;
 
                 // Page 1 replaces the list and later pages append to it.
                 if (owner.pageIndex == 1) {
