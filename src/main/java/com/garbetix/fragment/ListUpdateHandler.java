@@ -42,7 +42,9 @@ class ListUpdateHandler extends Handler {
 				if (owner.page == 1) {
 					owner.sellProds.clear();
 				}
-				owner.sellProds.addAll(prodsList);
+				if (prodsList != null) {
+					owner.sellProds.addAll(prodsList);
+				}
 				owner.adapter.notifyDataSetChanged();
 
 				if (owner.sellProds.size() == 0) {
