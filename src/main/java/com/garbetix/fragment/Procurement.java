@@ -130,6 +130,10 @@ public class Procurement extends Fragment {
 		@Override
 		protected void onPostExecute(byte[] result) {
 			super.onPostExecute(result);
+			if (result == null) {
+				dialog.dismiss();
+				return;
+			}
 			String str = null;
 			try {
 				str = new String(result, "utf-8");
