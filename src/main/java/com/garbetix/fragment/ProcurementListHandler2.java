@@ -6,6 +6,9 @@ import android.util.Log;
 
 import com.garbetix.json.SerialRecordParser;
 
+import java.util.List;
+import java.util.Map;
+
 class ProcurementListHandler2 extends Handler {
 	final CheckingFragment fragment;
 
@@ -23,11 +26,12 @@ class ProcurementListHandler2 extends Handler {
 			fragment.json = (String) msg.obj;
 			Log.e("---handleMessage--->.", fragment.json);
 
-			fragment.items = SerialRecordParser
+			List<Map<String, String>> parsed = SerialRecordParser
 					.parseSerialRecords(fragment.json);
 
-			// On a null parse the old groups stay, but items is already null.
-			if (fragment.items != null) {
+			// On a null parse the old groups and items stay as they were.
+			if (parsed != null) {
+				fragment.items = parsed;
 				Log.e("--66--list--->>", fragment.items.size() + "");
 
 				fragment.adapter.addGroups(fragment.items);
