@@ -32,7 +32,9 @@ class ProductListHandler extends Handler {
 				owner.adapter.addGroupItems(owner.records);
 				owner.adapter.notifyDataSetChanged();
 				// setAdapter runs on every successful page, so the list is re-bound each time.
+				int firstVisible = owner.listView.getFirstVisiblePosition();
 				owner.listView.setAdapter(owner.adapter);
+				owner.listView.setSelection(firstVisible);
 
 			}
 			// Dismissed even when parsing returns null.
