@@ -132,14 +132,16 @@ public class SellProds extends Fragment {
 			super.onPostExecute(result);
 			String str = null;
 			try {
-				str = new String(result, "utf-8");
+				if (result != null) {
+					str = new String(result, "utf-8");
+				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			Log.e("===个人中心==>>>", str);
+			Log.e("===个人中心==>>>", str + "");
 			// A null result also resets the field to null, so the next load shows the dialog
 			// again.
-			list = SpecialPaperJson.getSpecialPaperJson(str);
+			list = str == null ? null : SpecialPaperJson.getSpecialPaperJson(str);
 			if (list != null) {
 				Log.e("list--->>", list.size() + "");
 				// Appends to the rows already shown; nothing removes duplicates if the same page
