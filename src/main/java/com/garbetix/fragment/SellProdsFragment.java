@@ -175,6 +175,7 @@ public class SellProdsFragment extends Fragment {
 				// A null value clears the stored name but leaves the old label text on screen.
 				if (paperType == null) {
 					typeName = "";
+					paperType = new PaperTyprBean();
 				} else {
 					typeName = paperType.getName();
 					typeText.setText(typeName);
@@ -182,6 +183,7 @@ public class SellProdsFragment extends Fragment {
 
 				if (paperBrand == null) {
 					brandName = "";
+					paperBrand = new PaperBrandBean();
 				} else {
 					brandName = paperBrand.getName();
 					brandText.setText(brandName);
