@@ -215,8 +215,10 @@ public class SpecialPaper extends Fragment {
 			super.onPostExecute(result);
 			// A failed fetch still dismisses the dialog so it does not stay on screen.
 			if (result == null) {
-				Toast.makeText(getActivity(), "亲，没有数据了！", Toast.LENGTH_SHORT)
-						.show();
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), "亲，没有数据了！", Toast.LENGTH_SHORT)
+							.show();
+				}
 				dialog.dismiss();
 				return;
 			}
@@ -240,7 +242,7 @@ public class SpecialPaper extends Fragment {
 				// setAdapter resets the scroll to the top, so this puts the view back at the last
 				// row drawn before the new page arrived.
 				list_procurement.setSelection(listview_position);
-			} else {
+			} else if (getActivity() != null) {
 				Toast.makeText(getActivity(), "亲，没有数据了！", Toast.LENGTH_SHORT)
 						.show();
 			}
