@@ -42,7 +42,7 @@ class WeekPriceHandler extends Handler {
 				} else {
 					// Advances only on a non-empty result. For example, a refresh sets 1, items
 					// arrive, and the next pull-up requests page 2.
-					fragment.pageNumber = fragment.pageNumber + 1;
+					if (mList.size() > 0) fragment.pageNumber = fragment.pageNumber + 1;
 					fragment.emptyView.setVisibility(View.GONE);
 				}
 			} catch (Exception e) {
