@@ -34,9 +34,10 @@ public class BrandTypeParser {
 				//过滤前的price
 				int lastIndex = price.indexOf(".");
 				// price keeps only the text before the first ".", so "3500.00" becomes "3500". A
-				// price with no "." makes substring throw StringIndexOutOfBoundsException, which
-				// the catch below does not handle.
-				price = price.substring(0, lastIndex); 
+				// price with no "." is kept as sent.
+				if (lastIndex >= 0) {
+					price = price.substring(0, lastIndex);
+				}
 			    
 				map.put("id", id);
 				map.put("brand_name", brandName);
@@ -84,10 +85,11 @@ public class BrandTypeParser {
 			
 			String weightNum = subJsonObject.getString("weight_num");
 			
-			// "12.000" becomes "12". A weight_num with no "." throws
-			// StringIndexOutOfBoundsException out of this method.
+			// "12.000" becomes "12". A weight_num with no "." is kept as sent.
 			int weightNumLast = weightNum.indexOf(".");
-			weightNum = weightNum.substring(0, weightNumLast);
+			if (weightNumLast >= 0) {
+				weightNum = weightNum.substring(0, weightNumLast);
+			}
 			
 			String weightUnit = subJsonObject.getString("weight_unit");
 			
