@@ -42,15 +42,15 @@ public class CheckStatusParser {
 				
 				String weightNum = subJsonObject.getString("weight_num");
 				int flag = weightNum.indexOf(".");
-				weightNum = weightNum.substring(0, flag);
+				if (flag >= 0) weightNum = weightNum.substring(0, flag);
 				
 				String weightUnit = subJsonObject.getString("weight_unit");
 				
 				String price = subJsonObject.getString("price");
-				// price must contain a "."; "980.00" becomes "980". Without one, substring(0, -1)
-				// throws StringIndexOutOfBoundsException, which escapes the JSONException catch.
+				// Any "." and what follows it are dropped; "980.00" becomes "980". Without one,
+				// price is kept as it arrived.
 				int flag2 = price.indexOf(".");
-				price = price.substring(0, flag2);
+				if (flag2 >= 0) price = price.substring(0, flag2);
 				
 				String province = subJsonObject.getString("province");
 				
