@@ -34,10 +34,12 @@ public class PageTypeParser {
 				String pagerName = subJsonObject.getString("pagername");
 				String brandName = subJsonObject.getString("brandname");
 				String price = subJsonObject.getString("price");
-				// price must contain a "." and keeps only the text before it. Without one,
-				// substring throws outside the catch.
+				// If price contains a ".", only the text before it is kept. Without one,
+				// price is kept whole.
 				int lastIndex = price.indexOf(".");
-				price = price.substring(0, lastIndex);
+				if (lastIndex >= 0) {
+					price = price.substring(0, lastIndex);
+				}
 				
 				String fluctuateStatus = subJsonObject.getInt("fluctuate_status")+"";
 				
