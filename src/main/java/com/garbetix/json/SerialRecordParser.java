@@ -34,16 +34,15 @@ public class SerialRecordParser {
 				String brandName = subJsonObject.getString("brand_name"); 
 				//价格
 				String price = subJsonObject.getString("price");
-				// price must contain a "."; only the text before it is kept, so "1234.50" becomes
-				// "1234" (cut, not rounded). With no ".", indexOf gives -1 and substring throws
-				// StringIndexOutOfBoundsException, which the JSONException catch does not handle.
+				// Only the text before any "." is kept, so "1234.50" becomes
+				// "1234" (cut, not rounded). With no ".", the value is kept as sent.
 				int priceLast = price.indexOf(".");
-				price = price.substring(0, priceLast);
+				price = priceLast >= 0 ? price.substring(0, priceLast) : price;
 				//重量
 				String weightNum = subJsonObject.getString("weight_num");
 				// Same cut as price: "2.5" becomes "2".
 				int weightLast = weightNum.indexOf(".");
-				weightNum = weightNum.substring(0, weightLast);
+				weightNum = weightLast >= 0 ? weightNum.substring(0, weightLast) : weightNum;
 				String weightUnit = subJsonObject.getString("weight_unit");
 				
 				String province = subJsonObject.getString("province");
@@ -107,10 +106,9 @@ public class SerialRecordParser {
 				
 				String userCompany = subJsonObject.getString("user_company");
 				String weightNum = subJsonObject.getString("weight_num");
-				// A weight_num without "." throws StringIndexOutOfBoundsException past the catch
-				// below.
+				// A weight_num without "." is kept as sent.
 				int flag = weightNum.indexOf(".");
-				weightNum = weightNum.substring(0, flag);
+				weightNum = flag >= 0 ? weightNum.substring(0, flag) : weightNum;
 				String weightUnit = subJsonObject.getString("weight_unit");
 				String price = subJsonObject.getString("price");
 				
