@@ -39,9 +39,9 @@ public class SpecialPaperJson {
 				String weight = jsonObject.getString("weight");
 				
 				String price_old = jsonObject.getString("price");
-				// Integer part only: "880.00" becomes "880". A price without '.' throws
-				// StringIndexOutOfBoundsException, which the JSONException catch does not handle.
-				String price = price_old.substring(0, price_old.indexOf("."));
+				// Integer part only: "880.00" becomes "880". A price without '.' is kept
+				// as it is.
+				String price = price_old.indexOf(".") < 0 ? price_old : price_old.substring(0, price_old.indexOf("."));
 				
 				map.put("id", id);
 				map.put("brand_name", brand_name);
@@ -83,7 +83,7 @@ public class SpecialPaperJson {
 			String weight_num_old = jsonObject.getString("weight_num");
 			// weight_num is cut at '.', so "5.000" becomes "5", but price below keeps its
 			// decimals, unlike the list parser.
-			String weight_num = weight_num_old.substring(0, weight_num_old.indexOf("."));
+			String weight_num = weight_num_old.indexOf(".") < 0 ? weight_num_old : weight_num_old.substring(0, weight_num_old.indexOf("."));
 			
 			String weight_unit = jsonObject.getString("weight_unit");
 			String price = jsonObject.getString("price");
