@@ -37,9 +37,8 @@ public class WeekPriceJson {
 				String brandname = jsonObject.getString("brandname");
 				
 				String price_old = jsonObject.getString("price");
-				// "1234.00" becomes "1234"; a price with no '.' throws
-				// StringIndexOutOfBoundsException, which is not caught here.
-				String price = price_old.substring(0, price_old.indexOf("."));
+				// "1234.00" becomes "1234"; a price with no '.' is kept as it is.
+				String price = price_old.indexOf(".") >= 0 ? price_old.substring(0, price_old.indexOf(".")) : price_old;
 				
 				// getInt also accepts a numeric string and cuts a fractional number to its int
 				// part, so 1 and "1" both store "1".
