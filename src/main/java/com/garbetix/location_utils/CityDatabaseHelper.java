@@ -106,7 +106,7 @@ public class CityDatabaseHelper extends SQLiteOpenHelper {
                 }
                 // This creates the file, which the asset copy then overwrites. The returned handle
                 // is not kept.
-                SQLiteDatabase.openOrCreateDatabase(dbFile, null);
+                SQLiteDatabase.openOrCreateDatabase(dbFile, null).close();
                 copyDatabaseFromAssets();
             } catch (IOException e) {
                 // A copy failure is turned into an Error. Callers catching IOException from this
