@@ -53,8 +53,8 @@ public class PinyinUtils {
 
 
     /**
-     * Every char above 128 is replaced by the uppercase first letter of its first reading, while
-     * chars at or below 128 are copied. For example, "北京" gives "BJ" and "a北" gives "aB".
+     * Every char above 128 that has a reading is replaced by the uppercase first letter of its first
+     * reading, while other chars are copied. For example, "北京" gives "BJ" and "a北" gives "aB".
      */
     public static String toUpperPinyin(String chStr) {
         char[] chars = chStr.toCharArray();
@@ -65,8 +65,8 @@ public class PinyinUtils {
         for (int i = 0; i < chars.length; i++) {
             if (chars[i] > 128) {
                 try {
-                    result += (PinyinHelper.toHanyuPinyinStringArray(chars[i], format)[0]
-                            .charAt(0));
+                    String[] readings = PinyinHelper.toHanyuPinyinStringArray(chars[i], format);
+                    result += (readings != null ? readings[0].charAt(0) : chars[i]);
 
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();
