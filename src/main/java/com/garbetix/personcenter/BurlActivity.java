@@ -56,7 +56,7 @@ public class BurlActivity extends AppBaseActivity{
 				&& webView.canGoBack()) {
 			webView.goBack();
 			return false;
-		}else{
+		}else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 		}
 		return false;
