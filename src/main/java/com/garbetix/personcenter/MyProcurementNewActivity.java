@@ -46,6 +46,14 @@ public class MyProcurementNewActivity extends AppBaseActivity{
 		initViews();
 		initListeners();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (pager != null && pager.getContext() == this) {
+			pager = null;
+		}
+		super.onDestroy();
+	}
 	
 	public void initViews() {
 		tabBar = (ViewPagerTitleBar) findViewById(R.id.titlebar);
