@@ -60,9 +60,9 @@ public class ReleaseProcurementActivity extends Activity {
 	private Spinner spinner_city_id;//市
 
 	/**
-	 * Shared for the activity's lifetime. Spinner listeners add page_type, brand_id, province_id
-	 * and region_id as selections happen, and addParams adds the remaining fields only when submit
-	 * is pressed, so both sets travel in one request.
+	 * Replaced on each submit. addParams rebuilds it from the current page_type, brand_id,
+	 * province_id and region_id selections and the remaining fields, so both sets travel in one
+	 * request.
 	 */
 	private RequestParams params;
 
@@ -140,6 +140,11 @@ public class ReleaseProcurementActivity extends Activity {
 		String username=MyApplication.getInstance().getUserBean().getUser_user();
 		Log.e("username-->>", username);
 		
+		params=new RequestParams();
+		addSelectedId(spinner_page_type, "id", "page_type");
+		addSelectedId(spinner_brand_id, "id", "brand_id");//品牌id
+		addSelectedId(spinner_province_id, "region_id", "province_id");
+		addSelectedId(spinner_city_id, "region_id", "region_id");//城市id
 		params.addBodyParameter("username", username);//用户昵称
 		params.addBodyParameter("longitude", Longitude);//经度
 		params.addBodyParameter("latitude", Latitude);//纬度
@@ -152,6 +157,15 @@ public class ReleaseProcurementActivity extends Activity {
 		params.addBodyParameter("price", edit_price.getText().toString());//价格
 		params.addBodyParameter("desc", edit_desc.getText().toString());//描述
 
+	}
+	private void addSelectedId(Spinner spinner, String idKey, String name){
+		Object item=spinner.getSelectedItem();
+		if(item instanceof Map){
+			Object id=((Map<?, ?>)item).get(idKey);
+			if(id!=null){
+				params.addBodyParameter(name, id.toString());
+			}
+		}
 	}
 	/**
 	 * 发布方法
@@ -224,8 +238,8 @@ public class ReleaseProcurementActivity extends Activity {
 	class MyPageASyncTask extends AsyncTask<String, Integer, String>{
 		@Override
 		protected String doInBackground(String... params) {
-			// Yields null when the download fails, and onPostExecute passes that on to
-			// getPageJson.
+			// Yields null when the download fails, and onPostExecute then leaves the spinner as it
+			// is.
 			byte[] b = Http.getData(params[0]);
 			String result = null;
 			if (b != null) {
@@ -242,6 +256,9 @@ public class ReleaseProcurementActivity extends Activity {
 		protected void onPostExecute(String result) {
 		
 			super.onPostExecute(result);
+			if(result==null){
+				return;
+			}
 			String result2=result;
 
 			Log.e("========result======", result2);
@@ -286,6 +303,9 @@ public class ReleaseProcurementActivity extends Activity {
 		protected void onPostExecute(byte[] result) {
 		
 			super.onPostExecute(result);
+			if(result==null){
+				return;
+			}
 			String result2=null;
 			try {
 				result2 = new String(result,"utf-8");
@@ -336,6 +356,9 @@ public class ReleaseProcurementActivity extends Activity {
 		protected void onPostExecute(String result) {
 		
 			super.onPostExecute(result);
+			if(result==null){
+				return;
+			}
 			String result2=result;
 
 			Log.e("========result======", result2);
@@ -380,6 +403,9 @@ public class ReleaseProcurementActivity extends Activity {
 		protected void onPostExecute(byte[] result) {
 		
 			super.onPostExecute(result);
+			if(result==null){
+				return;
+			}
 			String result2=null;
 			try {
 				result2 = new String(result,"utf-8");
