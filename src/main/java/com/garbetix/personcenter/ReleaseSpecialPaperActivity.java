@@ -43,9 +43,9 @@ import org.json.JSONObject;
  */
 public class ReleaseSpecialPaperActivity extends Activity {
 	/**
-	 * Created once in initData and shared by the whole screen. Spinner listeners add page_type,
-	 * brand_id, province_id and region_id here as the user picks, and addParams adds the typed
-	 * fields at submit time.
+	 * Created in initData and shared by the whole screen. Spinner listeners add page_type,
+	 * brand_id, province_id and region_id here as the user picks, and addParams rebuilds it at
+	 * submit time from the current spinner selections and the typed fields.
 	 */
 	private RequestParams params;
 	private Spinner spinner_page_type,
@@ -104,8 +104,8 @@ public class ReleaseSpecialPaperActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				addParams();
-				// addParams runs first so the text fields and location join the spinner ids
-				// already held in params before the POST.
+				// addParams runs first so params holds the text fields, location and current
+				// spinner ids before the POST.
 				uploadMethod(params, "http://www.paper-market.example/Api/Activity/releaseActivityInfo");
 			}
 		});
@@ -136,6 +136,11 @@ public class ReleaseSpecialPaperActivity extends Activity {
 		String username = MyApplication.getInstance().getUserBean().getUser_user();
 		Log.e("username-->>", username);
 		
+		params = new RequestParams();
+		addSelectedId(spinner_page_type, "id", "page_type");
+		addSelectedId(spinner_brand_id, "id", "brand_id");
+		addSelectedId(spinner_province_id, "region_id", "province_id");
+		addSelectedId(spinner_city_id, "region_id", "region_id");
 		params.addBodyParameter("username", username);
 		params.addBodyParameter("longitude", Longitude);
 		params.addBodyParameter("latitude", Latitude);
@@ -147,6 +152,16 @@ public class ReleaseSpecialPaperActivity extends Activity {
 		params.addBodyParameter("price", edit_price.getText().toString());
 		params.addBodyParameter("desc", edit_desc.getText().toString());
 
+	}
+
+	private void addSelectedId(Spinner spinner, String key, String name) {
+		Object item = spinner.getSelectedItem();
+		if (item instanceof Map) {
+			Object id = ((Map<?, ?>) item).get(key);
+			if (id != null) {
+				params.addBodyParameter(name, id.toString());
+			}
+		}
 	}
 
 	/**
@@ -193,13 +208,17 @@ public class ReleaseSpecialPaperActivity extends Activity {
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							Toast.makeText(getApplicationContext(), "亲，提交失败！",
+									Toast.LENGTH_SHORT).show();
 						}
 					}
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
-						// Network failures are only logged, with no toast shown.
+						// Network failures are logged and reported with a toast.
 						Log.e("=====onFailure=====>>>>", error.getExceptionCode()+":"+msg);
+						Toast.makeText(getApplicationContext(), "亲，提交失败！",
+								Toast.LENGTH_SHORT).show();
 					}
 				});
 	}
@@ -244,6 +263,8 @@ public class ReleaseSpecialPaperActivity extends Activity {
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			if (result == null)
+				return;
 			Log.e("========result======", result);
 			final List<Map<String, String>> list = ConstantlyJson
 					.getPageJson(result);
@@ -295,6 +316,8 @@ public class ReleaseSpecialPaperActivity extends Activity {
 		@Override
 		protected void onPostExecute(byte[] result1) {
 			super.onPostExecute(result1);
+			if (result1 == null)
+				return;
 			String result = null;
 			try {
 				result = new String(result1, "utf-8");
@@ -353,6 +376,8 @@ public class ReleaseSpecialPaperActivity extends Activity {
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			if (result == null)
+				return;
 
 			Log.e("========result======", result);
 			final List<Map<String, String>> list = ConstantlyJson
@@ -403,6 +428,8 @@ public class ReleaseSpecialPaperActivity extends Activity {
 		@Override
 		protected void onPostExecute(byte[] result1) {
 			super.onPostExecute(result1);
+			if (result1 == null)
+				return;
 			String result = null;
 			try {
 				result = new String(result1, "utf-8");
