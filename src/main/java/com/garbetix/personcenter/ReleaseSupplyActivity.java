@@ -48,6 +48,7 @@ public class ReleaseSupplyActivity extends Activity {
 	private Button button_submit;
 
 	private RequestParams params;// XUtiles设置
+	private String pageType, brandId, provinceId, regionId;// 下拉框选中的id
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -127,6 +128,15 @@ public class ReleaseSupplyActivity extends Activity {
 		Log.e("username-->>", uname);
 
 		/* 添加POST参数 */
+		params = new RequestParams();
+		if (pageType != null)
+			params.addBodyParameter("page_type", pageType);
+		if (brandId != null)
+			params.addBodyParameter("brand_id", brandId);
+		if (provinceId != null)
+			params.addBodyParameter("province_id", provinceId);
+		if (regionId != null)
+			params.addBodyParameter("region_id", regionId);
 		params.addBodyParameter("username", uname);// 发布者
 		params.addBodyParameter("longitude", Longitude);
 		params.addBodyParameter("latitude", Latitude);
@@ -193,6 +203,8 @@ public class ReleaseSupplyActivity extends Activity {
 						// 请求失败
 						Log.e("=====onFailure=====>>>>", error.getExceptionCode()
 								+ ":" + msg);
+						Toast.makeText(getApplicationContext(),
+								"亲，提交失败！", Toast.LENGTH_SHORT).show();
 
 					}
 				});
@@ -232,6 +244,8 @@ public class ReleaseSupplyActivity extends Activity {
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			if (result == null)
+				return;
 			Log.e("========result======", result);
 			// 解析数据 list map类型
 			final List<Map<String, String>> list = ConstantlyJson
@@ -254,7 +268,7 @@ public class ReleaseSupplyActivity extends Activity {
 								View arg1, int arg2, long arg3) {
 							String id = list.get(arg2).get("id");
 							if (id != null)
-								params.addBodyParameter("page_type", id);
+								pageType = id;
 							// 选中后选择获取品牌列表
 							new MyBrandASyncTask()
 									.execute("http://www.supply-market.example/Api/Public/getBrandList/pid/" + id);
@@ -284,6 +298,8 @@ public class ReleaseSupplyActivity extends Activity {
 			super.onPostExecute(result);
 			String s = null;
 			// 请求数据成功
+			if (result == null)
+				return;
 			try {
 				s = new String(result, "utf-8");
 			} catch (UnsupportedEncodingException e) {
@@ -306,7 +322,7 @@ public class ReleaseSupplyActivity extends Activity {
 								View arg1, int arg2, long arg3) {
 							String id = list.get(arg2).get("id");
 							if (id != null)
-								params.addBodyParameter("brand_id", id);
+								brandId = id;
 
 						}
 
@@ -343,6 +359,8 @@ public class ReleaseSupplyActivity extends Activity {
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			if (result == null)
+				return;
 			Log.e("========result======", result);
 			// 解析数据 list map类型
 			final List<Map<String, String>> list = ConstantlyJson
@@ -368,7 +386,7 @@ public class ReleaseSupplyActivity extends Activity {
 							String id_city = list.get(arg2).get("region_id");// 省份id，城市选择用此作为pid
 
 							if (id_city != null)
-								params.addBodyParameter("province_id", id_city);
+								provinceId = id_city;
 							// 选中后获取城市列表
 							new MyCityASyncTask()
 									.execute("http://www.supply-market.example/Api/Public/getCityList/pid/" + id_city);
@@ -400,6 +418,8 @@ public class ReleaseSupplyActivity extends Activity {
 			super.onPostExecute(result);
 			String s = null;
 			// 请求数据成功
+			if (result == null)
+				return;
 			try {
 				s = new String(result, "utf-8");
 			} catch (UnsupportedEncodingException e) {
@@ -421,7 +441,7 @@ public class ReleaseSupplyActivity extends Activity {
 								View arg1, int arg2, long arg3) {
 							String id_city = list.get(arg2).get("region_id");
 							if (id_city != null)
-								params.addBodyParameter("region_id", id_city);
+								regionId = id_city;
 
 						}
 
