@@ -24,7 +24,7 @@ class UpdateMainListHandler extends Handler {
         if (activity.loadingDialog != null) activity.loadingDialog.dismiss();
         if (msg.what == 10002) {
             try {
-                // A reply whose obj is not a List is dropped silently, and papers keeps its old
+                // A reply whose obj is not a List is reported with a toast, and papers keeps its old
                 // entries.
                 List<PaperBean> list = new ArrayList();
                 list = (List) msg.obj;
@@ -32,6 +32,8 @@ class UpdateMainListHandler extends Handler {
                 activity.papers.addAll(list);
                 activity.adapter.notifyDataSetChanged();
             } catch (Exception e) {
+                e.printStackTrace();
+                ToastUtil.showToast(activity.context, e.toString());
             }
         } else {
             ToastUtil.showToast(activity.context, (String) msg.obj);
