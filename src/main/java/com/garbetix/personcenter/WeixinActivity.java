@@ -49,9 +49,12 @@ public class WeixinActivity extends AppBaseActivity {
 				dir.mkdirs();
 				File file = new File(dir, "weixin_" + System.currentTimeMillis() + ".png");
 				FileOutputStream out = new FileOutputStream(file);
-				params[0].compress(Bitmap.CompressFormat.PNG, 100, out);
-				out.flush();
-				out.close();
+				try {
+					params[0].compress(Bitmap.CompressFormat.PNG, 100, out);
+					out.flush();
+				} finally {
+					out.close();
+				}
 				return file.getAbsolutePath();
 			} catch (Exception e) {
 				e.printStackTrace();
