@@ -73,7 +73,7 @@ public class GHService extends Service
         // 定义Notification的各种属性  
         notification = new Notification(R.drawable.iconn, "PaperApp" , System.currentTimeMillis());  
         notification.contentView = new RemoteViews(getPackageName(),R.layout.noficate_push);  
-        notification.contentView.setProgressBar(R.id.pb, 100, 20, false);
+        notification.contentView.setProgressBar(R.id.pb, 100, progress, false);
         notification.contentView.setTextViewText(R.id.down_tv, progress + "%");      
         Intent notificationIntent = new Intent(); // 点击该通知后要跳转的Activity  
         PendingIntent contentItent = PendingIntent  
