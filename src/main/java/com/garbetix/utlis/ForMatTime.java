@@ -10,7 +10,7 @@ public class ForMatTime {
 	public static String formattime(String str) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		String strForMatTime = "";
-		if (!str.equals("null")) {
+		if (!str.equals("null") && !str.isEmpty()) {
 			long times = Long.parseLong(str);
 			Log.e("-=-=long-=-=-", times + "");
 			Date dat = new Date(times * 1000);
