@@ -158,10 +158,10 @@ public class HttpUtil2 {
 		DefaultHttpClient httpClient = new DefaultHttpClient(httpParameters);
 
 		ToastUtil.log("get http", "get http==" + url + queryStr);
-		HttpGet httppost = new HttpGet(url + queryStr);
 		// Cleared before execute, so an exception caught below leaves 0.
 		statusCode = 0;
 		try {
+			HttpGet httppost = new HttpGet(url + queryStr);
 			// 此函数会发出get请求，并返回一个HttpResponse包装对象
 			HttpResponse httpResponse = httpClient.execute(httppost);
 			// 只有返回200（也就是请求数据成功时才进行解析）
@@ -182,6 +182,9 @@ public class HttpUtil2 {
 			e.printStackTrace();
 			strResult = "err";
 		} catch (IOException e) {
+			e.printStackTrace();
+			strResult = "err";
+		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 			strResult = "err";
 		}
@@ -322,9 +325,6 @@ public class HttpUtil2 {
 			httpPost.setEntity(entity);
 			HttpResponse httpResponse = httpClient.execute(httpPost);
 
-			if (httpPost != null) {
-				httpPost.abort();
-			}
 			if (httpResponse.getStatusLine().getStatusCode() == 200) {
 				statusCode = 200;
 				return EntityUtils.toString(httpResponse.getEntity(), charset);
@@ -340,6 +340,10 @@ public class HttpUtil2 {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (httpPost != null) {
+				httpPost.abort();
+			}
 		}
 
 		// Every failure path, including the caught exceptions, ends here.
