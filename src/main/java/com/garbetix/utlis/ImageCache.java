@@ -49,10 +49,12 @@ public class ImageCache {
 	 */
 	public Bitmap downloadBitmap(String URL, boolean useCache){
 		Bitmap bitmap = null;
+		HttpURLConnection conn = null;
+		InputStream is = null;
 		try {
 			URL url = new URL(URL);
-			HttpURLConnection conn = (HttpURLConnection)url.openConnection();
-			InputStream is = conn.getInputStream();
+			conn = (HttpURLConnection)url.openConnection();
+			is = conn.getInputStream();
 			bitmap = BitmapFactory.decodeStream(is);
 			
 			if(useCache){
@@ -60,22 +62,35 @@ public class ImageCache {
 				memoryCache.put(URL, new SoftReference<Bitmap>(bitmap));
 
 				// 加入磁盘缓存
-				if(diskCacheEnabled){
+				if(diskCacheEnabled && bitmap != null){
 					// Uses the same naming as loadBitmapFromDisk, so files written here are found
 					// there.
 					String name = md5Hex(URL);
 					String filename = this.cacheDir+"/"+name;
 					FileOutputStream outStream = new FileOutputStream(filename);
-					// PNG is lossless, so the quality argument of 100 has no effect.
-					bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+					try {
+						// PNG is lossless, so the quality argument of 100 has no effect.
+						bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+					} finally {
+						outStream.close();
+					}
 				}
 			}
-			is.close();
-			conn.disconnect();
 			return bitmap;
 		} catch (IOException e) {
 			e.printStackTrace();
-		} 
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
+		}
 		return null;
 	}
 
@@ -90,7 +105,9 @@ public class ImageCache {
 				SoftReference<Bitmap> ref = memoryCache.get(URL);
 				if(ref!=null){
 					bitmap = ref.get();
-					return bitmap;
+					if (bitmap != null) {
+						return bitmap;
+					}
 				}
 			}
 		}
@@ -113,10 +130,20 @@ public class ImageCache {
 		// A null name means hashing failed, and the disk is skipped. A missing file yields null.
 		if (name != null) {
 			String filename = this.cacheDir+"/"+name;
+			FileInputStream in = null;
 			try {
-				bitmap = BitmapFactory.decodeStream(new FileInputStream(filename));
+				in = new FileInputStream(filename);
+				bitmap = BitmapFactory.decodeStream(in);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 		return bitmap;
