@@ -263,9 +263,12 @@ public final class ServerSupport {
 	/** Pulls a pull-to-refresh view down at its top, or up at its end, as a finger would, and lets go. */
 	public static void pull(PullToRefreshBase<?> view, boolean up) {
 		View content = view.getRefreshableView();
-		if (content instanceof AbsListView) ((AbsListView) content).setSelection(up ? ((AbsListView) content).getCount() - 1 : 0);
-		if (content instanceof ScrollView) ((ScrollView) content).fullScroll(up ? View.FOCUS_DOWN : View.FOCUS_UP);
-		waitFor(() -> !content.canScrollVertically(up ? 1 : -1));
+		// scrolled again while the content still grows (images arriving)
+		waitFor(() -> {
+			if (content instanceof AbsListView) ((AbsListView) content).setSelection(up ? ((AbsListView) content).getCount() - 1 : 0);
+			if (content instanceof ScrollView) ((ScrollView) content).fullScroll(up ? View.FOCUS_DOWN : View.FOCUS_UP);
+			return !content.canScrollVertically(up ? 1 : -1);
+		});
 		float dy = up ? -300 : 300;
 		long t = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));

@@ -22,7 +22,7 @@ public class ImageHelper {
 	 */
 	private static DisplayImageOptions cachedDisplayOptions = null;
 	private static DisplayImageOptions uncachedDisplayOptions = null;
-	private static FadeInDisplayListener fadeListener;
+	private static FadeInDisplayListener fadeListener = new FadeInDisplayListener();
 
 	public static void displayImage(String URL, ImageView imageview) {
 		ImageLoader.getInstance().displayImage(URL, imageview);
