@@ -43,12 +43,15 @@ public class LocationHelper {
 		this.province = province;
 		this.city = city;
 		prefStore = new PrefsStore(context);
+		firstFix = true;
 		if (locationClient == null) {
 			locationClient = new LocationClient(context);
 		}
 
-		locationReceiver = new LocationReceiver();
-		locationClient.registerLocationListener(locationReceiver);
+		if (locationReceiver == null) {
+			locationReceiver = new LocationReceiver();
+			locationClient.registerLocationListener(locationReceiver);
+		}
 
 		geofenceClient = new GeofenceClient(context);// 初始化地理围栏类
 
@@ -70,12 +73,15 @@ public class LocationHelper {
 	public void startLocation(Context context, TextView locationView) {
 		this.locationView = locationView;
 		prefStore = new PrefsStore(context);
+		firstFix = true;
 		if (locationClient == null) {
 			locationClient = new LocationClient(context);
 		}
 
-		locationReceiver = new LocationReceiver();
-		locationClient.registerLocationListener(locationReceiver);
+		if (locationReceiver == null) {
+			locationReceiver = new LocationReceiver();
+			locationClient.registerLocationListener(locationReceiver);
+		}
 
 		geofenceClient = new GeofenceClient(context);// 初始化地理围栏类
 
@@ -118,7 +124,8 @@ public class LocationHelper {
 
 				Log.d("kkkkkkk", "-------------开始定位------------"
 						+ location.getCity());
-				if (firstFix) {
+				if (firstFix && location.getCity() != null
+						&& location.getProvince() != null) {
 					firstFix = false;
 					prefStore.saveLocation(
 							String.valueOf(location.getLatitude()),
@@ -177,12 +184,15 @@ public class LocationHelper {
 		locationView.setVisibility(View.GONE);
 		progressBar.setVisibility(View.VISIBLE);
 		prefStore = new PrefsStore(context);
+		firstFix = true;
 		if (locationClient == null) {
 			locationClient = new LocationClient(context);
 		}
 
-		locationReceiver = new LocationReceiver();
-		locationClient.registerLocationListener(locationReceiver);
+		if (locationReceiver == null) {
+			locationReceiver = new LocationReceiver();
+			locationClient.registerLocationListener(locationReceiver);
+		}
 
 		geofenceClient = new GeofenceClient(context);// 初始化地理围栏类
 
