@@ -16,7 +16,7 @@ public class PrefsStore {
 		this.context = context;
 		if (prefs == null) {
 			prefs = this.context.getSharedPreferences("garbetix",
-					Context.MODE_APPEND); // 获取一个SharedPreferences对象
+					Context.MODE_PRIVATE); // 获取一个SharedPreferences对象
 		}
 	}
 
@@ -24,7 +24,7 @@ public class PrefsStore {
 		this.context = context;
 		if (prefs == null) {
 			prefs = this.context.getSharedPreferences("garbetix",
-					Service.BIND_NOT_FOREGROUND);
+					Context.MODE_PRIVATE);
 		}
 	}
 
@@ -124,7 +124,10 @@ public class PrefsStore {
 			editor.putString("brandname",
 					user.getUserProfessionList().getBrandname());
 		} catch (Exception e) {
-
+			editor.putInt("pagetype_id", 0);
+			editor.putInt("brand_id", 0);
+			editor.putString("pagetypename", "");
+			editor.putString("brandname", "");
 		}
 		editor.commit();
 	}
