@@ -97,7 +97,7 @@ public class RecordButton extends Button {
 		try {
 			recorder.prepare();
 			recorder.start();
-		} catch (IOException e) {
+		} catch (IOException | RuntimeException e) {
 			recorder.release();
 			recorder = null;
 			ToastUtil.show(getContext(), "录音失败~");
@@ -109,7 +109,7 @@ public class RecordButton extends Button {
 	}
 
 	/**
-	 * Stops the recorder; returns false when nothing was recording.
+	 * Stops the recorder; returns false when nothing was recording or the recording failed.
 	 */
 	private boolean stopRecording() {
 		if (recorder == null) {
@@ -118,6 +118,12 @@ public class RecordButton extends Button {
 		try {
 			recorder.stop();
 		} catch (RuntimeException e) {
+			recorder.release();
+			recorder = null;
+			setText("按住 说话");
+			new File(savePath).delete();
+			recordDialog.dismiss();
+			return false;
 		}
 		recorder.release();
 		recorder = null;
