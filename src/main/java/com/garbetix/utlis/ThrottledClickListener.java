@@ -5,7 +5,7 @@ import android.view.View;
 
 public class ThrottledClickListener implements View.OnClickListener {
 
-	private boolean clickEnabled = true; // call disableClicks() to disable -
+	private volatile boolean clickEnabled = true; // call disableClicks() to disable -
 											// will be flipped back on in
 											// CooldownThread
 
