@@ -45,8 +45,7 @@ public class AutoScrollLoopViewPager extends LoopViewPager {
 	 */
 	private boolean isAutoScrolling = false;
 	/**
-	 * Set on touch-down while auto scrolling. Nothing here clears it, so every later ACTION_UP
-	 * restarts the loop.
+	 * Set on touch-down while auto scrolling. The next ACTION_UP clears it and restarts the loop.
 	 */
 	private boolean pausedByTouch = false;
 	private float touchX = 0f, downX = 0f;
@@ -174,6 +173,7 @@ public class AutoScrollLoopViewPager extends LoopViewPager {
 				pausedByTouch = true;
 				stopAutoScroll();
 			} else if (ev.getAction() == MotionEvent.ACTION_UP && pausedByTouch) {
+				pausedByTouch = false;
 				initLoop();
 			}
 		}
