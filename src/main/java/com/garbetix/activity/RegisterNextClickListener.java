@@ -19,7 +19,7 @@ class RegisterNextClickListener implements View.OnClickListener {
         String phone = activity.phoneEdit.getText().toString();
         if (!phone.equals(activity.verifyCode)) {
             ToastUtil.show(activity.context, "请输入短信验证码的手机号~");
-        } else if (!code.equals(activity.codeBean.getCode())) {
+        } else if (activity.codeBean == null || !code.equals(activity.codeBean.getCode())) {
             ToastUtil.show(activity.context, "请输入正确验证码~");
         } else {
             Intent intent = new Intent(activity.context,
