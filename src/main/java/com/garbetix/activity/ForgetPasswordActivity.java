@@ -67,6 +67,9 @@ public class ForgetPasswordActivity extends AppBaseActivity{
 	public boolean onTouchEvent(MotionEvent event) {
 		// 隐藏软件盘
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+		if (getCurrentFocus() == null) {
+			return super.onTouchEvent(event);
+		}
 		return imm.hideSoftInputFromWindow(ForgetPasswordActivity.this.getCurrentFocus()
 				.getWindowToken(), 0);
 	};

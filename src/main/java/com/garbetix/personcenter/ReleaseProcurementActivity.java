@@ -229,6 +229,9 @@ public class ReleaseProcurementActivity extends Activity {
 		// Touches that no child view consumes reach here, so tapping empty space hides the soft
 		// keyboard. The return value is whether the keyboard was hidden.
 		InputMethodManager imm=(InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE); 
+		if(getCurrentFocus()==null){
+			return super.onTouchEvent(event);
+		}
 	    return imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),0);
 	}
 

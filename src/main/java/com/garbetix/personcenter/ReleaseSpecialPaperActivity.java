@@ -235,6 +235,9 @@ public class ReleaseSpecialPaperActivity extends Activity {
 		// onTouchEvent only receives touches that no child view consumed, so tapping empty space
 		// hides the keyboard. It returns whether the keyboard was actually hidden.
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+		if (getCurrentFocus() == null) {
+			return super.onTouchEvent(event);
+		}
 		boolean isClose = imm.hideSoftInputFromWindow(
 				getCurrentFocus().getWindowToken(), 0);
 		return isClose;
