@@ -37,7 +37,7 @@ class ShopHandler extends Handler {
                     ToastUtil.show(activity.context, "当前无数据");
                     activity.emptyLayout.setVisibility(View.VISIBLE);
                 } else {
-                    activity.page++;
+                    if (!shops.isEmpty()) activity.page++;
                     activity.emptyLayout.setVisibility(View.GONE);
                 }
             } catch (Exception e) {

@@ -37,7 +37,7 @@ class ShopInfoMessageHandler extends Handler {
 				if (activity.shopInfos.size()==0){
 					ToastUtil.show(activity.context, "当前无数据");
 				}else {
-					activity.page++;
+					if (!list.isEmpty()) activity.page++;
 				}
 			} catch (Exception e) {
 			}

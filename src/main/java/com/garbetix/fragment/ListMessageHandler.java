@@ -51,7 +51,7 @@ class ListMessageHandler extends Handler {
                 } else {
                     // Advances only while the list holds rows. After a first page with rows,
                     // pageIndex goes from 1 to 2.
-                    ++owner.pageIndex;
+                    if (!actList.isEmpty()) ++owner.pageIndex;
                     owner.emptyLayout.setVisibility(View.GONE);
                 }
             } catch (Exception localException) {

@@ -51,9 +51,8 @@ class ListUpdateHandler extends Handler {
 					ToastUtil.show(owner.getActivity(),  "当前无数据");
 					owner.emptyLayout.setVisibility(View.VISIBLE);
 				} else {
-					// The page advances whenever the accumulated list is non-empty, not only when
-					// this response had rows.
-					owner.page++;
+					// The page advances only when this response had rows.
+					if (prodsList != null && !prodsList.isEmpty()) owner.page++;
 					owner.emptyLayout.setVisibility(View.GONE);
 				}
 

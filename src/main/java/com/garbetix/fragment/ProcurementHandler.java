@@ -49,7 +49,7 @@ class ProcurementHandler extends Handler {
 				} else {
 					// Advances only while the list is non-empty. After page 1 with items,
 					// pageIndex is 2 and the next pull-up asks for page 2.
-					owner.pageIndex++;
+					if (!myBargains.isEmpty()) owner.pageIndex++;
 					owner.emptyLayout.setVisibility(View.GONE);
 				}
 			} catch (Exception e) {

@@ -36,9 +36,9 @@ class AddressListHandler extends Handler {
 					ToastUtil.showToast(this.activity.context, "当前无数据");
 					this.activity.emptyLayout.setVisibility(View.VISIBLE);
 				} else {
-					// The page index advances whenever the merged list is non-empty. If page 2
-					// returns nothing while page 1 items remain, the index still becomes 3.
-					this.activity.pageIndex++;
+					// The page index advances only when this response had rows. If page 2
+					// returns nothing while page 1 items remain, the index stays 2.
+					if (!newAddressList.isEmpty()) this.activity.pageIndex++;
 					activity.emptyLayout.setVisibility(View.GONE);
 				}
 			} catch (Exception e) {

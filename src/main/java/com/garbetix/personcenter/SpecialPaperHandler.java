@@ -45,7 +45,7 @@ final class SpecialPaperHandler extends Handler {
 				} else {
 					// Advances only while the list holds rows. For example, page 1 returning rows
 					// makes the next request ask for page 2.
-					activity.pageNo++;
+					if (!resultMap.isEmpty()) activity.pageNo++;
 					activity.emptyLayout.setVisibility(View.GONE);
 				}
 			} catch (Exception e) {

@@ -45,7 +45,7 @@ final class SupplyHandler extends Handler {
 				}else {
 					// Advances only when the list holds rows. For example, page 1 with rows makes
 					// the next load request page 2.
-					activity.pageIndex++;
+					if (!resultMap.isEmpty()) activity.pageIndex++;
 					activity.emptyLayout.setVisibility(View.GONE);
 				}
 			} catch (Exception e) {
