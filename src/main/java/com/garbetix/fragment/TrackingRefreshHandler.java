@@ -6,6 +6,9 @@ import android.util.Log;
 
 import com.garbetix.json.SerialRecordParser;
 
+import java.util.List;
+import java.util.Map;
+
 class TrackingRefreshHandler extends Handler {
 	final TrackingFragment fragment;
 
@@ -16,14 +19,15 @@ class TrackingRefreshHandler extends Handler {
 		if (msg.what == 4099) {
 			fragment.json = (String) msg.obj;
 			Log.e("---handleMessage--->.", fragment.json);
-			fragment.items = SerialRecordParser.parseSerialRecords(fragment.json);
+			List<Map<String, String>> parsed = SerialRecordParser.parseSerialRecords(fragment.json);
 			
-			if(fragment.items == null)
+			if(parsed == null)
 			{
 				Log.e("parent_list == null", "parent_list == null");
 			}
 			
-			if (fragment.items != null) {
+			if (parsed != null) {
+				fragment.items = parsed;
 				Log.e("--66--list--->>", fragment.items.size() + "");
 				fragment.adapter.addGroups(fragment.items);
 				fragment.adapter.notifyDataSetChanged();
