@@ -360,6 +360,9 @@ public class MyDataActivity extends Activity{
 		@Override
 		protected void onPostExecute(byte[] result) {
 			super.onPostExecute(result);
+			if (result==null) {
+				return;
+			}
 			String string = null;
 			try {
 				string=new String(result,"utf-8");
@@ -405,6 +408,9 @@ public class MyDataActivity extends Activity{
 		@Override
 		protected void onPostExecute(byte[] result) {
 			super.onPostExecute(result);
+			if (result==null) {
+				return;
+			}
 			String string=null;
 			try {
 				string=new String(result,"utf-8");
@@ -460,6 +466,9 @@ public class MyDataActivity extends Activity{
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			if (result==null) {
+				return;
+			}
 			Log.e("========result======",result);
 			final List<Map<String, String>> jsonData = ConstantlyJson.getPageJson(result);
 			SimpleAdapter adapter=new SimpleAdapter(MyDataActivity.this.getApplicationContext(),
@@ -509,6 +518,9 @@ public class MyDataActivity extends Activity{
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			if (result==null) {
+				return;
+			}
 			Log.e("========result======",result);
 			final List<Map<String, String>> jsonData = ProviceCityJson.getProviceJson(result);
 			SimpleAdapter adapter = new SimpleAdapter(MyDataActivity.this,
