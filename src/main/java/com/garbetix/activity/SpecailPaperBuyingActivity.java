@@ -235,6 +235,7 @@ public class SpecailPaperBuyingActivity extends Activity {
 			public void onFailure(HttpException error, String msg) {
 				
 				Log.e("=====onFailure=====>>>>", error.getExceptionCode()+":"+msg);
+				Toast.makeText(getApplicationContext(), "提交失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
 			}
 		});
 

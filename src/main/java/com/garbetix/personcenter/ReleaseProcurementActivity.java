@@ -218,8 +218,9 @@ public class ReleaseProcurementActivity extends Activity {
 
 				@Override
 		        public void onFailure(HttpException error, String msg) {
-					// Network failures are only logged; nothing is shown to the user.
+					// Network failures are logged and reported with a toast.
 					Log.e("=====onFailure=====>>>>", error.getExceptionCode()+":"+msg);
+					Toast.makeText(getApplicationContext(), "亲，提交失败！", Toast.LENGTH_SHORT).show();
 		        }
 
 		});
