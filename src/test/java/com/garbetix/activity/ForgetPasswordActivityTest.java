@@ -63,6 +63,11 @@ public class ForgetPasswordActivityTest {
 		assertEquals(ServerSupport.post("Api/User/sendCode?", "check", "0", "username", phone).getString("message"),
 				ShadowToast.getTextOfLatestToast());
 		assertEquals("点击获取", activity.submitCodeButton.getText().toString());
+
+		// no code was sent, so Next refuses any code
+		type(activity, R.id.editText_verification_code, "123456");
+		activity.findViewById(R.id.btn_next).performClick();
+		assertEquals("请输入正确验证码~", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -59,4 +59,13 @@ public class LoginActivityTest {
 		assertFalse(MyApplication.getInstance().isLoggedIn());
 		assertEquals(ServerSupport.login(phone, "wrong99").getString("message"), ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void emptyOrMalformedPhoneIsRefusedOnTheDevice() {
+		LoginActivity activity = logIn("", "secret1");
+		assertEquals("请输入登录手机号~", ShadowToast.getTextOfLatestToast());
+		logIn("1380000", "secret1");
+		assertEquals("请输入正确手机号~", ShadowToast.getTextOfLatestToast());
+		assertFalse(activity.isFinishing());
+	}
 }

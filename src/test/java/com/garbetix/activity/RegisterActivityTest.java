@@ -81,6 +81,12 @@ public class RegisterActivityTest {
 				ShadowToast.getTextOfLatestToast());
 		assertEquals("点击获取", activity.sendCodeButton.getText().toString());
 		assertFalse(activity.isFinishing());
+
+		// no code was sent, so Next refuses any code
+		type(activity, R.id.editText_verification_code, "123456");
+		activity.findViewById(R.id.btn_next).performClick();
+		assertEquals("请输入正确验证码~", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
