@@ -24,9 +24,7 @@ class LoginHandler extends Handler {
         if (msg.what == 10002) {
 
             try {
-                UserBean bean = new UserBean();
-
-                bean = (UserBean) msg.obj;
+                UserBean bean = (UserBean) msg.obj;
 
                 // 保存登录信息
                 MyApplication.getInstance().setLoggedIn(true);

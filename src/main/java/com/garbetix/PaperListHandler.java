@@ -25,8 +25,7 @@ class PaperListHandler extends Handler {
     public void dispatchMessage(Message msg) {
         if (msg.what == 10002) {
             try {
-                List<PaperTyprBean> beanList = new ArrayList<PaperTyprBean>();
-                beanList = (List<PaperTyprBean>) msg.obj;
+                List<PaperTyprBean> beanList = (List<PaperTyprBean>) msg.obj;
 
                 // An empty list keeps the stored types, because a save would clear paperDb first.
                 if (beanList.size() != 0) {

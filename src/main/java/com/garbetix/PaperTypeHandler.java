@@ -27,8 +27,7 @@ class PaperTypeHandler extends Handler {
     public void dispatchMessage(Message msg) {
         if (msg.what == 10002) {
             try {
-                List<PaperTyprBean> beanList = new ArrayList<PaperTyprBean>();
-                beanList = (List<PaperTyprBean>) msg.obj;
+                List<PaperTyprBean> beanList = (List<PaperTyprBean>) msg.obj;
 
                 for (int i = 0; i < beanList.size(); i++) {
                     Log.d("kkkkkkk", beanList.get(i).getName());

@@ -27,8 +27,7 @@ class ProvinceListHandler extends Handler {
     public void dispatchMessage(Message msg) {
         if (msg.what == 10002) {
             try {
-                List<ProvinceBean> beanList = new ArrayList<ProvinceBean>();
-                beanList = (List<ProvinceBean>) msg.obj;
+                List<ProvinceBean> beanList = (List<ProvinceBean>) msg.obj;
 
                 for (int i = 0; i < beanList.size(); i++) {
                     Log.d("kkkkkkk", beanList.get(i).getRegion_name());

@@ -27,8 +27,7 @@ class LoginHandler extends Handler {
             ToastUtil.show(activity.context, "登录成功~");
 
             try {
-                UserBean userBean = new UserBean();
-                userBean = (UserBean)msg.obj;
+                UserBean userBean = (UserBean)msg.obj;
                 MyApplication.getInstance().setLoggedIn(true);
                 MyApplication.getInstance().setUser(userBean);
                 activity.finish();

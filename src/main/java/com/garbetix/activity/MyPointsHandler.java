@@ -34,8 +34,7 @@ class MyPointsHandler extends Handler {
         if (msg.what == 10002) {
             try {
 
-                RecommendBean recommendBean = new RecommendBean();
-                recommendBean = (RecommendBean) msg.obj;
+                RecommendBean recommendBean = (RecommendBean) msg.obj;
 
                 //刷新本地用户积分
                 UserBean user = MyApplication.getInstance().getUserBean();

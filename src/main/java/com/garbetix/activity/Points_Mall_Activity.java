@@ -123,9 +123,7 @@ public class Points_Mall_Activity extends AppBaseActivity implements AdapterView
 	 @Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		
-		FoodsBean foodsBean = new FoodsBean();
-		
-		foodsBean = (FoodsBean) parent.getItemAtPosition(position);
+		FoodsBean foodsBean = (FoodsBean) parent.getItemAtPosition(position);
 		String type = "1";// type=1为未兑换商品
 		Intent intent = new Intent(context, Points_FoodInfo_Activity.class);
 		Bundle bundle = new Bundle();

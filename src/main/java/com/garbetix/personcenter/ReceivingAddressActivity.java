@@ -140,8 +140,7 @@ public class ReceivingAddressActivity extends AppBaseActivity implements Adapter
     @Override
     public  void onItemClick(AdapterView<?> parent, View view, int position, long id){
         if(source.equals("1")){
-            ReceivingAddressBean address = new ReceivingAddressBean();
-            address = (ReceivingAddressBean) parent.getItemAtPosition(position);
+            ReceivingAddressBean address = (ReceivingAddressBean) parent.getItemAtPosition(position);
             //返回所选地址
             Intent intent = new Intent();
             Bundle bundle = new Bundle();

@@ -26,8 +26,7 @@ class UpdateMainListHandler extends Handler {
             try {
                 // A reply whose obj is not a List is reported with a toast, and papers keeps its old
                 // entries.
-                List<PaperBean> list = new ArrayList();
-                list = (List) msg.obj;
+                List<PaperBean> list = (List) msg.obj;
                 // This is addAll, not a replacement, so entries already in papers stay.
                 activity.papers.addAll(list);
                 activity.adapter.notifyDataSetChanged();
