@@ -38,7 +38,7 @@ public class CheckingFragment extends Fragment {
 	private LinearLayout footerLayout;
 	String weight, pageType, brandId, format, provinceId, regionId;
 	LoadingDialog loadingDialog;
-	Handler refreshHandler = new ProcurementListHandler2(this); // 列表数据
+	Handler refreshHandler = new CheckingRefreshHandler(this); // 列表数据
 	Handler loadMoreHandler = new ProcurementJsonHandler(this); // 详情数据
 
 	@Override

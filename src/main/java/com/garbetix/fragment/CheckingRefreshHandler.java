@@ -9,11 +9,11 @@ import com.garbetix.json.SerialRecordParser;
 import java.util.List;
 import java.util.Map;
 
-class ProcurementListHandler2 extends Handler {
+class CheckingRefreshHandler extends Handler {
 	final CheckingFragment fragment;
 
 
-	ProcurementListHandler2(CheckingFragment checkingfragment) {
+	CheckingRefreshHandler(CheckingFragment checkingfragment) {
 		fragment = checkingfragment;
 	}
 
