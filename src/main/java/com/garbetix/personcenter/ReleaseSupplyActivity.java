@@ -47,7 +47,7 @@ public class ReleaseSupplyActivity extends Activity {
 	private ImageButton imageButton_exit;
 	private Button button_submit;
 
-	private RequestParams params;// XUtiles设置
+	private RequestParams params;// xUtils设置
 	private String pageType, brandId, provinceId, regionId;// 下拉框选中的id
 
 	@Override
@@ -63,7 +63,7 @@ public class ReleaseSupplyActivity extends Activity {
 
 	public void initData() {
 
-		params = new RequestParams();// XUtiles设置参数
+		params = new RequestParams();// xUtils设置参数
 
 		spinner_page_type = (Spinner) findViewById(R.id.spinner_page_type);
 		spinner_brand_id = (Spinner) findViewById(R.id.spinner_brand_id);
