@@ -27,7 +27,7 @@ class LoopPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // Forwarded only when the real position changes. Exceptions from the user listener are
         // swallowed.
-        position = ((LoopViewPager) loopPager).adapter.toRealPosition(position);
+        position = loopPager.adapter.toRealPosition(position);
         if (lastPosition != position) {
             lastPosition = position;
             if (this.loopPager.userPageListener != null) {
@@ -41,12 +41,12 @@ class LoopPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (((LoopViewPager) loopPager).adapter != null) {
-            int realPosition = ((LoopViewPager) loopPager).adapter.toRealPosition(position);
+        if (loopPager.adapter != null) {
+            int realPosition = loopPager.adapter.toRealPosition(position);
 
             // Once the offset reads 0 twice in a row on mirror page 0 or n+1, jump without
             // animation to the same real page. Virtual 0 goes to n, and n+1 goes to 1.
-            if (positionOffset == 0 && lastOffset == 0 && (position == 0 || position == ((LoopViewPager) loopPager).adapter.getCount() - 1)) {
+            if (positionOffset == 0 && lastOffset == 0 && (position == 0 || position == loopPager.adapter.getCount() - 1)) {
                 this.loopPager.setCurrentItem(realPosition, false);
             }
             position = realPosition;
@@ -55,7 +55,7 @@ class LoopPageChangeListener implements ViewPager.OnPageChangeListener {
         if (this.loopPager.userPageListener != null) {
             // On the last real page, offsets are reported as 0, and past halfway as position 0, so
             // the user listener sees the wrap to the first page.
-            if (position != ((LoopViewPager) loopPager).adapter.getRealCount() - 1) {
+            if (position != loopPager.adapter.getRealCount() - 1) {
                 this.loopPager.userPageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
             } else {
                 if (positionOffset > .5) {
