@@ -80,7 +80,6 @@ public class ReleaseProcurementActivity extends Activity {
 	 * 初始化页面
 	 */
 	public void initData(){
-		params=new RequestParams();
 
 		spinner_page_type=(Spinner)findViewById(R.id.spinner_page_type);
 		spinner_brand_id=(Spinner)findViewById(R.id.spinner_brand_id);
@@ -144,6 +143,7 @@ public class ReleaseProcurementActivity extends Activity {
 		addSelectedId(spinner_page_type, "id", "page_type");
 		addSelectedId(spinner_brand_id, "id", "brand_id");//品牌id
 		addSelectedId(spinner_province_id, "region_id", "province_id");
+		// The city's region_id is sent under the key region_id, not city_id.
 		addSelectedId(spinner_city_id, "region_id", "region_id");//城市id
 		params.addBodyParameter("username", username);//用户昵称
 		params.addBodyParameter("longitude", Longitude);//经度
@@ -281,9 +281,6 @@ public class ReleaseProcurementActivity extends Activity {
 					// example, an item with id "3" fetches .../getBrandList/pid/3 and refills the
 					// brand spinner.
 					String id=list.get(arg2).get("id");
-					if(id!=null){
-						params.addBodyParameter("page_type", id);
-					}
 					//得到品牌
 					new MyBrandASyncTask().execute("http://www.paperapp.example/Api/Public/getBrandList/pid/"+id);
 				}
@@ -325,10 +322,6 @@ public class ReleaseProcurementActivity extends Activity {
 
 				@Override
 				public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-					String id=list.get(arg2).get("id");
-					if(id!=null){
-						params.addBodyParameter("brand_id", id);//品牌id
-					}
 
 				}
 				@Override
@@ -381,9 +374,6 @@ public class ReleaseProcurementActivity extends Activity {
 					// also the pid for the city list, so choosing a province replaces the city
 					// spinner's contents.
 					String id_city=list.get(arg2).get("region_id");
-					if(id_city!=null){
-						params.addBodyParameter("province_id", id_city);
-					}
 					//得到市
 					new MyCityASyncTask().execute("http://www.paperapp.example/Api/Public/getCityList/pid/"+id_city);
 				}
@@ -425,11 +415,6 @@ public class ReleaseProcurementActivity extends Activity {
 
 				@Override
 				public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-					// The city's region_id is sent under the key region_id, not city_id.
-					String region_id=list.get(arg2).get("region_id");
-					if(region_id!=null){
-						params.addBodyParameter("region_id", region_id);//城市id
-					}
 				}
 				@Override
 				public void onNothingSelected(AdapterView<?> arg0) {

@@ -43,9 +43,8 @@ import org.json.JSONObject;
  */
 public class ReleaseSpecialPaperActivity extends Activity {
 	/**
-	 * Created in initData and shared by the whole screen. Spinner listeners add page_type,
-	 * brand_id, province_id and region_id here as the user picks, and addParams rebuilds it at
-	 * submit time from the current spinner selections and the typed fields.
+	 * Replaced on each submit. addParams rebuilds it from the current page_type, brand_id,
+	 * province_id and region_id selections and the typed fields.
 	 */
 	private RequestParams params;
 	private Spinner spinner_page_type,
@@ -79,7 +78,6 @@ public class ReleaseSpecialPaperActivity extends Activity {
 	 */
 	public void initData() {
 		// 初始化
-		params = new RequestParams();
 		
 		spinner_page_type = (Spinner) findViewById(R.id.spinner_page_type);
 		spinner_brand_id = (Spinner) findViewById(R.id.spinner_brand_id);
@@ -287,9 +285,6 @@ public class ReleaseSpecialPaperActivity extends Activity {
 							// The position indexes the same list the adapter was built from, so
 							// the row and its id stay matched.
 							String id = list.get(position).get("id");
-							if(id!=null){
-								params.addBodyParameter("page_type", id);
-							}
 							// 根据纸张类型加载品牌
 							new MyBrandASyncTask()
 							.execute("http://www.paper-market.example/Api/Public/getBrandList/pid/"+id);
@@ -341,10 +336,6 @@ public class ReleaseSpecialPaperActivity extends Activity {
 						@Override
 						public void onItemSelected(AdapterView<?> parent,
 								View view, int position, long rowId) {
-							String id = list.get(position).get("id");
-							if(id!=null){
-								params.addBodyParameter("brand_id", id);
-							}
 						}
 						@Override
 						public void onNothingSelected(AdapterView<?> parent) {
@@ -398,9 +389,6 @@ public class ReleaseSpecialPaperActivity extends Activity {
 						public void onItemSelected(AdapterView<?> parent,
 								View view, final int position, long rowId) {
 							String id_city = list.get(position).get("region_id");
-							if(id_city!=null){
-								params.addBodyParameter("province_id", id_city);
-							}
 							// 根据省份加载城市
 							new MyCityASyncTask()
 							.execute("http://www.paper-market.example/Api/Public/getCityList/pid/"+id_city);
@@ -452,10 +440,6 @@ public class ReleaseSpecialPaperActivity extends Activity {
 						@Override
 						public void onItemSelected(AdapterView<?> parent,
 								View view, int position, long rowId) {
-							String id = list.get(position).get("region_id");
-							if(id!=null){
-								params.addBodyParameter("region_id", id);
-							}
 						}
 						@Override
 						public void onNothingSelected(AdapterView<?> parent) {
