@@ -24,8 +24,8 @@ class ConfirmPriceClickListener implements View.OnClickListener {
 		if (dialog.listener != null) {
 			String weight = dialog.weightInput.getText().toString().trim();
 			String price = dialog.priceInput.getText().toString().trim();
-			double weightNum=weight.equals("") ? 0 : parseOrZero(weight);
-			double priceNum=price.equals("") ? 0 : parseOrZero(price);
+			double weightNum=parseOrZero(weight);
+			double priceNum=parseOrZero(price);
 			// Comparing the parsed values means "0", "0.0" and "00" all count as zero. Negative
 			// values pass.
 			if (weight.equals("") || weightNum==0) {
