@@ -41,6 +41,7 @@ public class AddressPopup {
     public AddressPopup(Context context) {
         this.context = context;
         contentView = LayoutInflater.from(this.context).inflate(R.layout.dialog_adderss, null);
+        titleText = (TextView) contentView.findViewById(R.id.tv_textview);
         closeImage = (ImageView) contentView.findViewById(R.id.img_x);
         otherButton = (Button) contentView.findViewById(R.id.btn_other);
         moButton = (Button) contentView.findViewById(R.id.btn_mo);
