@@ -255,7 +255,7 @@ public class UpdateManager {
 					// 获取SD卡路径
 					String sdpath = Environment.getExternalStorageDirectory() + "/";
 					mSavePath = sdpath + "download";
-					URL url = new URL("http://updates.example/download/app.apk");
+					URL url = new URL("https://updates.example/download/app.apk");
 					Log.e("-showDownloadDialog--", "DOWND_APP");
 					// 创建连接
 					conn = (HttpURLConnection) url.openConnection();
